@@ -1,0 +1,50 @@
+package com.normenia.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.futuristicschools.teqidea.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows each option string in one text view, caching the view lookup in a tag on the row.
+ */
+public class SettingsAdapter extends ArrayAdapter<String> {
+    Context context;
+    ArrayList<String> options;
+
+    static class ViewHolder {
+        private TextView tvName;
+
+        ViewHolder() {
+        }
+    }
+
+    public SettingsAdapter(Context context2, ArrayList<String> options2) {
+        // Resource id 0 is passed because getView inflates its own layout.
+        super(context2, 0, options2);
+        this.context = context2;
+        this.options = options2;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.single_row_settings, parent, false);
+            viewHolder = new ViewHolder();
+            viewHolder.tvName = (TextView) convertView.findViewById(R.id.tvName);
+            convertView.setTag(viewHolder);
+        } else {
+            // Recycled rows always come from this adapter, so the tag is always this holder.
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        // Reads through ArrayAdapter, so changes made through add or remove are reflected.
+        viewHolder.tvName.setText(getItem(position));
+        return convertView;
+    }
+}

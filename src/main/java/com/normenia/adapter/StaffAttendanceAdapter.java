@@ -1,0 +1,79 @@
+package com.normenia.adapter;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.normenia.data.StaffAttendanceData;
+import com.futuristicschools.teqidea.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows each staff member's forenoon and afternoon status, with Absent and Leave in red.
+ */
+public class StaffAttendanceAdapter extends ArrayAdapter<StaffAttendanceData> {
+    /**
+     * These fields outlive a single bind; a null status leaves the previous row's value in place.
+     */
+    String afterNoon;
+    String foreNoon;
+    Context context;
+    ArrayList<StaffAttendanceData> staffs;
+
+    static class ViewHolder {
+        private TextView tvStaffName;
+        private TextView tvStatus;
+
+        ViewHolder() {
+        }
+    }
+
+    public StaffAttendanceAdapter(Context context2, ArrayList<StaffAttendanceData> staffs2) {
+        super(context2, 0, staffs2);
+        this.context = context2;
+        this.staffs = staffs2;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.single_row_staff_attendance, parent, false);
+            viewHolder = new ViewHolder();
+            viewHolder.tvStaffName = (TextView) convertView.findViewById(R.id.tvStaffName);
+            viewHolder.tvStatus = (TextView) convertView.findViewById(R.id.tvStatus);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        StaffAttendanceData staff = getItem(position);
+        if (staff.getFn_status() != null) {
+            if (staff.getFn_status().equals("Absent")) {
+                // Status text is inserted as HTML, so any markup in a non-matching status is
+                // rendered too.
+                this.foreNoon = "<font color='#EE0000'>Absent</font>";
+            } else if (staff.getFn_status().equals("Leave")) {
+                this.foreNoon = "<font color='#EE0000'>Leave</font>";
+            } else {
+                this.foreNoon = staff.getFn_status();
+            }
+        }
+        if (staff.getAn_status() != null) {
+            if (staff.getAn_status().equals("Absent")) {
+                this.afterNoon = "<font color='#EE0000'>Absent</font>";
+            } else if (staff.getAn_status().equals("Leave")) {
+                this.afterNoon = "<font color='#EE0000'>Leave</font>";
+            } else {
+                this.afterNoon = staff.getAn_status();
+            }
+        }
+        viewHolder.tvStaffName.setText(staff.getName());
+        // HTML ignores the newline, so both parts end up on one line.
+        viewHolder.tvStatus.setText(Html.fromHtml("FN: " + this.foreNoon + "\nAN: " + this.afterNoon));
+        return convertView;
+    }
+}

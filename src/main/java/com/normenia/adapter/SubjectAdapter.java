@@ -1,0 +1,70 @@
+package com.normenia.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.normenia.data.SubjectData;
+import com.normenia.global.MyFunctions;
+import com.normenia.student.MarkParamsBySubject;
+import com.futuristicschools.teqidea.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists subjects with a button that opens marks for that subject.
+ */
+public class SubjectAdapter extends ArrayAdapter<SubjectData> {
+    FragmentActivity context;
+    ArrayList<SubjectData> subjects;
+
+    static class ViewHolder {
+        private Button btViewMarks;
+        private TextView tvSubjectName;
+
+        ViewHolder() {
+        }
+    }
+
+    public SubjectAdapter(FragmentActivity context2, ArrayList<SubjectData> subjects2) {
+        super(context2, 0, subjects2);
+        this.context = context2;
+        this.subjects = subjects2;
+    }
+
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.single_row_mark_subject, parent, false);
+            viewHolder = new ViewHolder();
+            viewHolder.tvSubjectName = (TextView) convertView.findViewById(R.id.tvSubjectName);
+            viewHolder.btViewMarks = (Button) convertView.findViewById(R.id.btViewMarks);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        viewHolder.tvSubjectName.setText(getItem(position).getName());
+        // A new listener per bind so the click uses this row's position.
+        viewHolder.btViewMarks.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The id and name are stored before the fragment opens, so MarkParamsBySubject
+                // reads the chosen subject from shared preferences.
+                MyFunctions.setSharedPrefs(SubjectAdapter.this.context, "selectedSubjectId", SubjectAdapter.this.getItem(position).getSubject_id());
+                MyFunctions.setSharedPrefs(SubjectAdapter.this.context, "selectedSubjectname", SubjectAdapter.this.getItem(position).getName());
+                FragmentTransaction transaction = SubjectAdapter.this.context.getSupportFragmentManager().beginTransaction();
+                // Added over the current content rather than replacing it; back removes it again.
+                transaction.add(R.id.container_second, new MarkParamsBySubject(), "obj11");
+                transaction.addToBackStack("");
+                transaction.commit();
+            }
+        });
+        return convertView;
+    }
+}

@@ -1,0 +1,46 @@
+package com.normenia.management;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.payu.payuui.R;
+
+/**
+ * Binds HomeworkReport's views by id; every view is required, so a missing id fails as soon as the
+ * binding is made.
+ */
+public class HomeworkReport_ViewBinding implements Unbinder {
+  private HomeworkReport target;
+
+  public HomeworkReport_ViewBinding(HomeworkReport target, View source) {
+    this.target = target;
+
+    // tvHeading and loading are read from the payuui R class and the others from the app's R, so
+    // the ids must exist under those classes.
+    target.tvHeading = Utils.findRequiredViewAsType(source, R.id.tvHeading, "field 'tvHeading'", TextView.class);
+    target.lvStaffs = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.lvStaffs, "field 'lvStaffs'", ListView.class);
+    target.etDate = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.etDate, "field 'etDate'", EditText.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeworkReport target = this.target;
+    // Unbinding twice is rejected rather than silently ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvHeading = null;
+    target.lvStaffs = null;
+    target.etDate = null;
+    target.loading = null;
+    target.tvEmpty = null;
+  }
+}
