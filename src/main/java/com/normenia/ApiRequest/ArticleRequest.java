@@ -1,0 +1,4 @@
+package com.normenia.ApiRequest;
+
+public class ArticleRequest {
+}

@@ -1,0 +1,4 @@
+package com.normenia.management.managment_new;
+
+public class InboxSentData {
+}

@@ -1,0 +1,4 @@
+package com.normenia.staff;
+
+public class StaffConsolidatedAttendanceResponse {
+}

@@ -1,0 +1,4 @@
+package com.normenia.student.students_new.library.IssuedBooks;
+
+public class AcceptReturnResponse {
+}

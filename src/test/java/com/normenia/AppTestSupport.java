@@ -1,0 +1,82 @@
+package com.normenia;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.futuristicschools.teqidea.R;
+import com.normenia.global.MyFunctions;
+import com.normenia.server.SchoolServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: starts the school-server stand-in with fresh data, and waits for
+ * replies on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+
+    protected Context app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        SchoolServer.start(app.getString(R.string.base_url));
+        SchoolServer.reset();
+    }
+
+    /** Runs the main looper, its clock moving with real time, until the condition holds (ten seconds at most). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the activity to start another screen, and returns its intent. */
+    public static Intent nextStarted(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The session that the sign-in stores, for the user of data.sql with this login id. */
+    protected void signedInAs(String loginType, String userDetailsId, String name, String apiKey, String loginId) {
+        MyFunctions.setSharedPrefs(app, "isLogin", 1);
+        MyFunctions.setSharedPrefs(app, "loginType", loginType);
+        MyFunctions.setSharedPrefs(app, "from_user_type_id", loginType);
+        MyFunctions.setSharedPrefs(app, "from_user_id", userDetailsId);
+        MyFunctions.setSharedPrefs(app, "name", name);
+        MyFunctions.setSharedPrefs(app, "apiKey", apiKey);
+        MyFunctions.setSharedPrefs(app, "login_id", loginId);
+    }
+
+    protected void signedInAsStudent() {
+        signedInAs("4", "1", "Arjun Kumar", "key-student-1", "1");
+    }
+
+    protected void signedInAsStaff() {
+        signedInAs("3", "1", "Anita Rao", "key-staff-1", "2");
+    }
+
+    protected void signedInAsManager() {
+        signedInAs("2", "3", "Principal Menon", "key-admin-1", "3");
+    }
+}
