@@ -1,20 +1,20 @@
 -- One school: two standards, three sections, staff, students, and one user of each kind
 -- (password "pass123"): student1, staff1, admin.
-INSERT INTO school VALUES (1, 'Green Valley School', '12 Lake Road,Hill Town,560001', 'office@greenvalley.example',
+INSERT INTO school (school_id, name, address, email_id, phone_number, website_address) VALUES (1, 'Green Valley School', '12 Lake Road,Hill Town,560001', 'office@greenvalley.example',
   '0801234567', 'http://greenvalley.example');
-INSERT INTO standards VALUES (1, 'I'), (2, 'II');
-INSERT INTO staff VALUES
+INSERT INTO standards (standard_id, standard_description) VALUES (1, 'I'), (2, 'II');
+INSERT INTO staff (staff_id, first_name, code, designation, qualification, joining_date, father_name, mother_name, address, phone, image_path) VALUES
   (1, 'Anita Rao', 'ST001', 'Class Teacher', 'M.Sc, B.Ed', '2015-06-01', 'Suresh Rao', 'Lata Rao', '4 Park Street,Hill Town', '9800000001', 'images/staff1.png'),
   (2, 'Vikram Shah', 'ST002', 'Mathematics Teacher', 'M.A, B.Ed', '2018-07-15', 'Ramesh Shah', 'Gita Shah', '9 River Lane,Hill Town', '9800000002', 'images/staff2.png'),
   (3, 'Principal Menon', 'MG001', 'Principal', 'Ph.D', '2010-04-01', 'K Menon', 'S Menon', '1 School Road,Hill Town', '9800000003', 'images/mgmt1.png');
-INSERT INTO sections VALUES (1, 1, 'A', 1), (2, 1, 'B', 2), (3, 2, 'A', 1);
-INSERT INTO subjects VALUES (1, 1, 'English', 1), (2, 1, 'Mathematics', 2), (3, 2, 'English', 1), (4, 3, 'Science', 1);
-INSERT INTO students VALUES
+INSERT INTO sections (section_id, standard_id, section_description, incharge_staff_id) VALUES (1, 1, 'A', 1), (2, 1, 'B', 2), (3, 2, 'A', 1);
+INSERT INTO subjects (subject_id, section_id, name, staff_id) VALUES (1, 1, 'English', 1), (2, 1, 'Mathematics', 2), (3, 2, 'English', 1), (4, 3, 'Science', 1);
+INSERT INTO students (student_id, first_name, section_id, roll_number, admission_no, father_name, father_mobile_phone, mother_name, mother_mobile_number, communication_address, aadhar_card_no, email, image_path) VALUES
   (1, 'Arjun Kumar', 1, '1', 'ADM001', 'Ravi Kumar', '9900000001', 'Sita Kumar', '9900000011', '21 Market Street,Hill Town', '1111-2222-3333', 'ravi.kumar@mail.example', 'images/student1.png'),
   (2, 'Meera Nair', 1, '2', 'ADM002', 'Mohan Nair', '9900000002', 'Asha Nair', '9900000012', '5 Temple Road,Hill Town', '', 'mohan.nair@mail.example', 'images/student2.png'),
   (3, 'Rohan Das', 1, '3', 'ADM003', 'Ajay Das', '9900000003', 'Rina Das', '9900000013', '8 Hill View,Hill Town', '', 'ajay.das@mail.example', 'images/student3.png'),
   (4, 'Kavya Iyer', 2, '1', 'ADM004', 'Hari Iyer', '9900000004', 'Uma Iyer', '9900000014', '3 Garden Street,Hill Town', '', 'hari.iyer@mail.example', 'images/student4.png');
-INSERT INTO users VALUES
+INSERT INTO users (user_id, username, password, user_type_id, user_details_id, name, api_key, image_path) VALUES
   (1, 'student1', 'pass123', 4, 1, 'Arjun Kumar', 'key-student-1', 'images/student1.png'),
   (2, 'staff1', 'pass123', 3, 1, 'Anita Rao', 'key-staff-1', 'images/staff1.png'),
   (3, 'admin', 'pass123', 2, 3, 'Principal Menon', 'key-admin-1', 'images/mgmt1.png');

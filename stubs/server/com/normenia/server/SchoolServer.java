@@ -99,6 +99,10 @@ public class SchoolServer {
 
     private static void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "").trim();
+        if (path.startsWith("images/")) {
+            serveImage(exchange, path);
+            return;
+        }
         Handler handler = ROUTES.get(path);
         Object reply;
         int status = 200;
@@ -113,6 +117,21 @@ public class SchoolServer {
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The pictures that the data's image paths name, from the images folder beside this file. */
+    private static void serveImage(HttpExchange exchange, String path) throws IOException {
+        try (InputStream in = SchoolServer.class.getClassLoader().getResourceAsStream(path);
+             OutputStream out = exchange.getResponseBody()) {
+            if (in == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            byte[] bytes = in.readAllBytes();
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, bytes.length);
             out.write(bytes);
         }
     }
