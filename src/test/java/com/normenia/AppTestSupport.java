@@ -1,5 +1,6 @@
 package com.normenia;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,13 +8,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
 
 import com.futuristicschools.teqidea.R;
+import com.normenia.common.NewDashboard;
 import com.normenia.global.MyFunctions;
 import com.normenia.server.SchoolServer;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,6 +62,22 @@ public abstract class AppTestSupport {
     public static Intent nextStarted(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Opens the dashboard and taps the module's row, as a user does. */
+    public static NewDashboard openModule(String title) {
+        NewDashboard dashboard = Robolectric.buildActivity(NewDashboard.class).setup().get();
+        ListView modules = dashboard.findViewById(R.id.lvModules);
+        int position = ((ArrayAdapter<String>) modules.getAdapter()).getPosition(title);
+        assertTrue("no module " + title, position >= 0);
+        modules.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dashboard;
+    }
+
+    /** The fragment that the dashboard shows in container_second. */
+    public static Fragment shownFragment(NewDashboard dashboard) {
+        return dashboard.getSupportFragmentManager().findFragmentById(R.id.container_second);
     }
 
     /** The session that the sign-in stores, for the user of data.sql with this login id. */
