@@ -18,3 +18,15 @@ INSERT INTO users (user_id, username, password, user_type_id, user_details_id, n
   (1, 'student1', 'pass123', 4, 1, 'Arjun Kumar', 'key-student-1', 'images/student1.png'),
   (2, 'staff1', 'pass123', 3, 1, 'Anita Rao', 'key-staff-1', 'images/staff1.png'),
   (3, 'admin', 'pass123', 2, 3, 'Principal Menon', 'key-admin-1', 'images/mgmt1.png');
+-- Shared rows: yesterday's attendance of section 1 (Rohan absent in the forenoon), a leave request,
+-- two class tests with marks, and fee terms (one overdue, one due, one paid).
+INSERT INTO attendance (student_id, att_date, subject_id, forenoon, afternoon, marked_by) VALUES
+  (1, CURRENT_DATE - 1, 0, 1, 1, 1), (2, CURRENT_DATE - 1, 0, 1, 1, 1), (3, CURRENT_DATE - 1, 0, 0, 1, 1);
+INSERT INTO leave_requests (student_id, from_date, to_date, reason) VALUES (2, CURRENT_DATE + 1, CURRENT_DATE + 1, 'Family function');
+INSERT INTO exams (exam_id, name, exam_date) VALUES (1, 'Class Test 1', CURRENT_DATE - 30), (2, 'Class Test 2', CURRENT_DATE - 10);
+INSERT INTO class_test_marks (student_id, exam_id, subject_id, mark, max_marks) VALUES
+  (1, 1, 1, 18, 25), (1, 1, 2, 21, 25), (1, 2, 1, 22, 25), (1, 2, 2, 15, 25), (2, 1, 1, 20, 25), (2, 1, 2, 24, 25);
+INSERT INTO fee_schedule (schedule_id, student_id, title, amount, paid, due_date) VALUES
+  (1, 1, 'Term 1', 25000, 25000, CURRENT_DATE - 60), (2, 1, 'Term 2', 25000, 0, CURRENT_DATE - 5),
+  (3, 1, 'Term 3', 25000, 0, CURRENT_DATE + 60), (4, 2, 'Term 1', 25000, 10000, CURRENT_DATE - 60),
+  (5, 4, 'Term 1', 30000, 30000, CURRENT_DATE - 60);

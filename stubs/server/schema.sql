@@ -16,3 +16,17 @@ CREATE TABLE students (student_id INT PRIMARY KEY, first_name VARCHAR(50), secti
 -- user_type_id: 2 management, 3 staff, 4 student; user_details_id is the staff or student id
 CREATE TABLE users (user_id INT PRIMARY KEY, username VARCHAR(50) UNIQUE, password VARCHAR(50), user_type_id INT,
   user_details_id INT, name VARCHAR(50), api_key VARCHAR(40), image_path VARCHAR(100));
+-- Shared by several parts. attendance: forenoon/afternoon 1 present, 0 absent, 2 leave; subject_id 0 for a
+-- school day, a subject's id in college mode.
+CREATE TABLE attendance (student_id INT REFERENCES students, att_date DATE, subject_id INT DEFAULT 0, forenoon INT,
+  afternoon INT, marked_by INT, PRIMARY KEY (student_id, att_date, subject_id));
+CREATE TABLE leave_requests (leave_id INT AUTO_INCREMENT PRIMARY KEY, student_id INT REFERENCES students,
+  from_date DATE, to_date DATE, reason VARCHAR(200), subject_id INT DEFAULT 0,
+  requested_on TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
+-- class tests (exams) and their marks per student and subject
+CREATE TABLE exams (exam_id INT PRIMARY KEY, name VARCHAR(50), exam_date DATE);
+CREATE TABLE class_test_marks (mark_id INT AUTO_INCREMENT PRIMARY KEY, student_id INT REFERENCES students,
+  exam_id INT REFERENCES exams, subject_id INT REFERENCES subjects, mark DECIMAL(5,1), max_marks INT);
+-- fee terms of each student: amount assessed, amount paid, due date
+CREATE TABLE fee_schedule (schedule_id INT PRIMARY KEY, student_id INT REFERENCES students, title VARCHAR(50),
+  amount DECIMAL(10,2), paid DECIMAL(10,2), due_date DATE);
