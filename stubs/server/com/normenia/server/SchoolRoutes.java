@@ -8,7 +8,7 @@ import static com.normenia.server.SchoolServer.rows;
 import org.json.JSONArray;
 
 /**
- * The school-server stand-in's paths for the school's structure: standards, sections and
+ * The school-server stand-in's paths for the school's details and structure: standards, sections and
  * subjects, for all of them, for those a staff member handles (teaches a subject in) or is in
  * charge of, and for a student.
  */
@@ -19,6 +19,8 @@ class SchoolRoutes {
     static final String SECTIONS = "SELECT DISTINCT se.section_id, se.section_description FROM sections se ";
 
     static void register() {
+        route("getSchoolDetails.php", r -> list(rows("SELECT address, email_id, phone_number, website_address FROM school"),
+                "No School found"));
         route("getAllStandardsInSchool.php", r -> list(rows(STANDARDS + "ORDER BY st.standard_id"), "No Standards found"));
         route("getAllSectionByStandardId.php", r -> list(rows(SECTIONS + "WHERE se.standard_id = ? ORDER BY se.section_id",
                 r.get("standard_id")), "No Sections found"));
