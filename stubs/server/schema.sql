@@ -30,3 +30,7 @@ CREATE TABLE class_test_marks (mark_id INT AUTO_INCREMENT PRIMARY KEY, student_i
 -- fee terms of each student: amount assessed, amount paid, due date
 CREATE TABLE fee_schedule (schedule_id INT PRIMARY KEY, student_id INT REFERENCES students, title VARCHAR(50),
   amount DECIMAL(10,2), paid DECIMAL(10,2), due_date DATE);
+-- account (issue 4)
+-- the devices a user is signed in on (Login.php adds, unregister_device.php removes)
+CREATE TABLE devices (user_type_id INT, user_details_id INT, unique_device_id VARCHAR(100),
+  PRIMARY KEY (user_type_id, user_details_id, unique_device_id));

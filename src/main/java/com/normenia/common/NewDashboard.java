@@ -13,9 +13,15 @@ import androidx.fragment.app.FragmentManager;
 
 import com.futuristicschools.teqidea.R;
 import com.normenia.adapter.SettingsAdapter;
+import com.normenia.events.EventsTabHost;
 import com.normenia.global.BaseActivity;
 import com.normenia.global.Constants;
 import com.normenia.global.MyFunctions;
+import com.normenia.global.PolicyDialogWebView;
+import com.normenia.main.AboutUs;
+import com.normenia.main.AccountsManagement;
+import com.normenia.main.ForgotPassword;
+import com.normenia.main.Profile;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -96,6 +102,29 @@ public class NewDashboard extends BaseActivity implements AdapterView.OnItemClic
         boolean staff = "3".equals(loginType);
         String today = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
         switch (module) {
+            case "Profile":
+                showFragment(new Profile());
+                break;
+            case Constants.MODULE_INFOTAINMENT:
+                startActivity(new Intent(this, EventsTabHost.class));
+                break;
+            case Constants.MODULE_CONTACT_US:
+                startActivity(new Intent(this, AboutUs.class));
+                break;
+            case Constants.MODULE_SETTINGS:
+                showFragment(new AccountsManagement());
+                break;
+            case "Change Password":
+                showFragment(new ForgotPassword());
+                break;
+            case "Terms & Conditions":
+            case "Privacy Policy":
+                Bundle policyArgs = new Bundle();
+                policyArgs.putString("url", module.equals("Terms & Conditions") ? "1" : "2");
+                PolicyDialogWebView policyDialog = new PolicyDialogWebView();
+                policyDialog.setArguments(policyArgs);
+                policyDialog.show(getSupportFragmentManager(), "policy");
+                break;
             default:
                 break;
         }
@@ -110,6 +139,6 @@ public class NewDashboard extends BaseActivity implements AdapterView.OnItemClic
     public void onBackStackChanged() {
         boolean home = getSupportFragmentManager().getBackStackEntryCount() == 0;
         lvModules.setVisibility(home ? View.VISIBLE : View.GONE);
-        if (home) setTitle(R.string.app_name);
+        if (home) MyFunctions.setActionBarTitleSecondActivity(this, getString(R.string.app_name));
     }
 }

@@ -123,6 +123,8 @@ public class AccountsManagement extends Fragment implements View.OnClickListener
             MyFunctions.setSharedPrefs(getActivity(), "from_user_id1", MyFunctions.getSharedPrefs(getActivity(), "from_user_id", "NA"));
             MyFunctions.setSharedPrefs(getActivity(), "username1", MyFunctions.getSharedPrefs(getActivity(), "username", "NA"));
             MyFunctions.setSharedPrefs(getActivity(), "from_user_type_id1", MyFunctions.getSharedPrefs(getActivity(), "from_user_type_id", "NA"));
+            MyFunctions.setSharedPrefs(getActivity(), "apiKey1", MyFunctions.getSharedPrefs(getActivity(), "apiKey", ""));
+            MyFunctions.setSharedPrefs(getActivity(), "login_id1", MyFunctions.getSharedPrefs(getActivity(), "login_id", ""));
         }
         //Setting the texts for student 1
         tvName1.setText("Name: " + MyFunctions.getSharedPrefs(getActivity(), "name1", "NA"));
@@ -367,32 +369,30 @@ public class AccountsManagement extends Fragment implements View.OnClickListener
                                 String newId = "";
                                 String newLoginType = "";
                                 // slectedAddButton still holds the slot tapped before the switch
-                                // dialog. Slot n copies "name n", "from_user_id n" and
-                                // "from_user_type_id n" into the active-account keys.
+                                // dialog. Slot n copies "name n", "from_user_id n",
+                                // "from_user_type_id n", "apiKey n" and "login_id n" into the
+                                // active-account keys.
                                 if (slectedAddButton == 1) {
-                                    // currentAccount is written before the ids are checked. If the
-                                    // slot's id is empty or its type is empty or "NA", only this
-                                    // value and registration_id change, and the activity stays
-                                    // open.
-                                    MyFunctions.setSharedPrefs(getActivity(), "currentAccount", 1);
                                     nameToSet = MyFunctions.getSharedPrefs(getActivity(), "name1", "NA");
                                     newId = MyFunctions.getSharedPrefs(getActivity(), "from_user_id1", "NA");
                                     newLoginType = MyFunctions.getSharedPrefs(getActivity(), "from_user_type_id1", "NA");
                                 } else if (slectedAddButton == 2) {
-                                    MyFunctions.setSharedPrefs(getActivity(), "currentAccount", 2);
                                     nameToSet = MyFunctions.getSharedPrefs(getActivity(), "name2", "NA");
                                     newId = MyFunctions.getSharedPrefs(getActivity(), "from_user_id2", "NA");
                                     newLoginType = MyFunctions.getSharedPrefs(getActivity(), "from_user_type_id2", "NA");
                                 } else if (slectedAddButton == 3) {
-                                    MyFunctions.setSharedPrefs(getActivity(), "currentAccount", 3);
                                     nameToSet = MyFunctions.getSharedPrefs(getActivity(), "name3", "NA");
                                     newId = MyFunctions.getSharedPrefs(getActivity(), "from_user_id3", "NA");
                                     newLoginType = MyFunctions.getSharedPrefs(getActivity(), "from_user_type_id3", "NA");
                                 }
 
-                                // The empty branch skips the switch for a slot without usable ids.
+                                // The empty branch skips the switch for a slot without usable ids:
+                                // only registration_id changes, and the activity stays open.
                                 if (newId.equals("") || newLoginType.equals("") || newLoginType.equals("NA")) {
                                 } else {
+                                    MyFunctions.setSharedPrefs(getActivity(), "currentAccount", slectedAddButton);
+                                    MyFunctions.setSharedPrefs(getActivity(), "apiKey", MyFunctions.getSharedPrefs(getActivity(), "apiKey" + slectedAddButton, ""));
+                                    MyFunctions.setSharedPrefs(getActivity(), "login_id", MyFunctions.getSharedPrefs(getActivity(), "login_id" + slectedAddButton, ""));
                                     MyFunctions.setSharedPrefs(getActivity(), "from_user_id", newId);
                                     MyFunctions.setSharedPrefs(getActivity(), "from_user_type_id", newLoginType);
                                     MyFunctions.setSharedPrefs(getActivity(), "name", nameToSet);
@@ -523,6 +523,8 @@ public class AccountsManagement extends Fragment implements View.OnClickListener
                                     loginType = c.getString("userTypeId");
                                     apiKey = c.getString("apiKey");
                                     name = c.getString("name");
+                                    MyFunctions.setSharedPrefs(getActivity(), "apiKey" + slectedAddButton, apiKey);
+                                    MyFunctions.setSharedPrefs(getActivity(), "login_id" + slectedAddButton, c.getString("loginId"));
                                     //Setting the values in the UI
 
                                     if (slectedAddButton == 2) {

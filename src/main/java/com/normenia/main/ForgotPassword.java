@@ -48,8 +48,7 @@ public class ForgotPassword extends Fragment  implements View.OnClickListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         setHasOptionsMenu(true);
-        // The action bar title is set to "Calendar" on this screen.
-        MyFunctions.setActionBarTitleSecondActivity(getActivity(),"Calendar");
+        MyFunctions.setActionBarTitleSecondActivity(getActivity(),"Change Password");
         View rootView = inflater.inflate(R.layout.forgot_password, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
