@@ -30,3 +30,13 @@ INSERT INTO fee_schedule (schedule_id, student_id, title, amount, paid, due_date
   (1, 1, 'Term 1', 25000, 25000, CURRENT_DATE - 60), (2, 1, 'Term 2', 25000, 0, CURRENT_DATE - 5),
   (3, 1, 'Term 3', 25000, 0, CURRENT_DATE + 60), (4, 2, 'Term 1', 25000, 10000, CURRENT_DATE - 60),
   (5, 4, 'Term 1', 30000, 30000, CURRENT_DATE - 60);
+-- student screens (issue 7): Arjun's split-up marks, grade bands, three buses (one not reporting), fee heads and a refund
+INSERT INTO exam_split_marks (student_id, exam_id, subject_id, title_id, title, mark, max_mark) VALUES
+  (1, 1, 1, 1, 'Written', 14, 20), (1, 1, 1, 2, 'Oral', 4, 5), (1, 1, 2, 1, 'Written', 17, 20), (1, 1, 2, 2, 'Oral', 4, 5),
+  (1, 2, 1, 1, 'Written', 18, 20), (1, 2, 1, 2, 'Oral', 4, 5), (1, 2, 2, 1, 'Written', 12, 20), (1, 2, 2, 2, 'Oral', 3, 5);
+INSERT INTO grades (min_percent, grade) VALUES (0, 'D'), (40, 'C'), (60, 'B'), (75, 'A'), (90, 'A+');
+INSERT INTO buses (bus_id, bus_name, latitude, longitude) VALUES (1, 'Route 1', '12.9716', '77.5946'),
+  (2, 'Route 2', '12.9352', '77.6245'), (3, 'Route 3', '', '');
+INSERT INTO fee_heads (schedule_id, head, amount) VALUES (1, 'Tuition', 20000), (1, 'Transport', 5000),
+  (2, 'Tuition', 20000), (2, 'Transport', 5000), (3, 'Tuition', 20000), (3, 'Transport', 5000);
+INSERT INTO fee_refunds (schedule_id, refund, amount) VALUES (1, 'Excursion cancelled', 1500);

@@ -30,3 +30,19 @@ CREATE TABLE class_test_marks (mark_id INT AUTO_INCREMENT PRIMARY KEY, student_i
 -- fee terms of each student: amount assessed, amount paid, due date
 CREATE TABLE fee_schedule (schedule_id INT PRIMARY KEY, student_id INT REFERENCES students, title VARCHAR(50),
   amount DECIMAL(10,2), paid DECIMAL(10,2), due_date DATE);
+-- student screens (issue 7)
+-- split-up marks of a class test (they add up to its class_test_marks mark) and the grade of a percentage
+CREATE TABLE exam_split_marks (split_id INT AUTO_INCREMENT PRIMARY KEY, student_id INT REFERENCES students,
+  exam_id INT REFERENCES exams, subject_id INT REFERENCES subjects, title_id INT, title VARCHAR(50), mark DECIMAL(5,1),
+  max_mark INT);
+CREATE TABLE grades (min_percent INT PRIMARY KEY, grade VARCHAR(5));
+-- school buses and their last reported position ('' when none)
+CREATE TABLE buses (bus_id INT PRIMARY KEY, bus_name VARCHAR(50), latitude VARCHAR(20), longitude VARCHAR(20));
+-- the payable heads and refunds of each fee term, and the payments started from the app
+CREATE TABLE fee_heads (head_id INT AUTO_INCREMENT PRIMARY KEY, schedule_id INT REFERENCES fee_schedule,
+  head VARCHAR(50), amount DECIMAL(10,2));
+CREATE TABLE fee_refunds (refund_id INT AUTO_INCREMENT PRIMARY KEY, schedule_id INT REFERENCES fee_schedule,
+  refund VARCHAR(50), amount DECIMAL(10,2));
+CREATE TABLE fee_transactions (txn_id INT AUTO_INCREMENT PRIMARY KEY, student_id INT REFERENCES students,
+  schedule_id INT REFERENCES fee_schedule, amount DECIMAL(10,2), status VARCHAR(20) DEFAULT 'initiated',
+  created_on TIMESTAMP DEFAULT CURRENT_TIMESTAMP);

@@ -124,7 +124,6 @@ public class TransportMapActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        maps();
         MyFunctions.statusbarColorOnly(getWindow(), this);
     }
 }

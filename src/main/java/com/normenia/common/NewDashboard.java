@@ -12,10 +12,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.futuristicschools.teqidea.R;
+import com.normenia.Transport.TransportMapActivity;
+import com.normenia.Transport.TransportMapListAllBusesFrag;
 import com.normenia.adapter.SettingsAdapter;
 import com.normenia.global.BaseActivity;
 import com.normenia.global.Constants;
 import com.normenia.global.MyFunctions;
+import com.normenia.main.SmartClassSplashActivity;
+import com.normenia.main.VideoView;
+import com.normenia.student.ApplyLeave;
+import com.normenia.student.GraphReportClassTest;
+import com.normenia.student.MarkParamsBySubject;
+import com.normenia.student.students_new.FeesDetailsActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -96,6 +104,36 @@ public class NewDashboard extends BaseActivity implements AdapterView.OnItemClic
         boolean staff = "3".equals(loginType);
         String today = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
         switch (module) {
+            case Constants.MODULE_PROGRESS_REPORT:
+                showFragment(new MarkParamsBySubject());
+                break;
+            case Constants.MODULE_ASSESMENT:
+                if (!staff) {
+                    showFragment(new GraphReportClassTest(MyFunctions.getSharedPrefs(this, "selected_exam_id", "")));
+                }
+                break;
+            case Constants.MODULE_TRACK_BUS:
+                showFragment(new TransportMapListAllBusesFrag());
+                break;
+            case Constants.MODULE_MANAGEMENT_TRACK_BUS:
+                startActivity(new Intent(this, TransportMapActivity.class));
+                break;
+            case "Apply Leave":
+                startActivity(new Intent(this, ApplyLeave.class)
+                        .putExtra("leaves", MyFunctions.getSharedPrefs(this, Constants.LEAVE_ATTENDANCE, "0")));
+                break;
+            case Constants.MODULE_FEES:
+                startActivity(new Intent(this, FeesDetailsActivity.class));
+                break;
+            case "Smart Class":
+                startActivity(new Intent(this, SmartClassSplashActivity.class));
+                break;
+            case Constants.MODULE_VIDEO_GALLERY:
+                Intent video = new Intent(this, VideoView.class);
+                String videoId = MyFunctions.getSharedPrefs(this, Constants.ONLINE_VIDEO_ID, "");
+                if (!videoId.isEmpty()) video.putExtra("video_id", videoId);
+                startActivity(video);
+                break;
             default:
                 break;
         }

@@ -298,7 +298,7 @@ public class MyFunctions {
         String stored = getSharedPrefs(activity, Constants.ACTIONBAR_COLOR, "");
         try {
             return Color.parseColor(stored);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
             return ContextCompat.getColor(activity, R.color.colorPrimary);
         }
     }

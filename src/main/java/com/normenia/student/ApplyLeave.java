@@ -335,7 +335,7 @@ public class ApplyLeave extends BaseActivity implements View.OnClickListener {
             calendarDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             fromTv.setText(sdf.format(calendarDate.getTime()));
             Date date = new Date();
-            if (from_date.equals(todayDate)) {
+            if (fromTv.getText().toString().equals(todayDate)) {
                 isTodaySelected = true;
             } else {
                 isTodaySelected = false;
@@ -350,7 +350,7 @@ public class ApplyLeave extends BaseActivity implements View.OnClickListener {
             calendarDate.set(Calendar.MONTH, monthOfYear);
             calendarDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             toTv.setText(sdf.format(calendarDate.getTime()));
-            if (to_date.equals(todayDate)) {
+            if (toTv.getText().toString().equals(todayDate)) {
                 isTodaySelected = true;
             } else {
                 isTodaySelected = false;

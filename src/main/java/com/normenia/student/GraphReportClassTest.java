@@ -96,9 +96,9 @@ public class GraphReportClassTest extends Fragment implements AdapterView.OnItem
 	 * is only logged and the spinner stays empty.
 	 */
 	private void loadSubjectListFromCache() {
-		String url = "listSubjectsByStudentId.php?student_id"+studentId;
-		if (AppController.getInstance().getRequestQueue().getCache().get(url) != null) {
-			String data = new String(AppController.getInstance().getRequestQueue().getCache().get(url).data);
+		String url = "listSubjectsByStudentId.php?student_id="+studentId+"&exam_id="+examId;
+		if (MyFunctions.chechVolleyCacheByUrl(getActivity(), url) != null) {
+			String data = new String(MyFunctions.chechVolleyCacheByUrl(getActivity(), url).data);
 			try {
 				JSONObject jsonResponse = new JSONObject(data);
 				setDataToSpinner(jsonResponse);
@@ -272,8 +272,8 @@ public class GraphReportClassTest extends Fragment implements AdapterView.OnItem
 	private void loadMarksFromCache() {
 		// subject_id must already hold an entry at the selected position.
 		String url = "getClassTestHistoryByStudentID.php?StudentId="+studentId+"&SubjectId="+subject_id.get(spSubjects.getSelectedItemPosition());
-		if (AppController.getInstance().getRequestQueue().getCache().get(url)!= null) {
-			String data = new String(AppController.getInstance().getRequestQueue().getCache().get(url).data);
+		if (MyFunctions.chechVolleyCacheByUrl(getActivity(), url)!= null) {
+			String data = new String(MyFunctions.chechVolleyCacheByUrl(getActivity(), url).data);
 			try {
 				JSONObject jsonResponse = new JSONObject(data);
 				setDataToGraph(jsonResponse);

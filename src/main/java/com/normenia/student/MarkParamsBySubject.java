@@ -77,9 +77,9 @@ public class MarkParamsBySubject extends Fragment{
 	}
 	
 	private void loadMarksFromCache() {
-		// The cache is looked up only by the relative URL, without the student, subject or exam.
-		if (AppController.getInstance().getRequestQueue().getCache().get(relativeUrl) != null) {
-			String data = new String(AppController.getInstance().getRequestQueue().getCache().get(relativeUrl).data);
+		// The cache holds the last reply of this path, whatever the student, subject or exam.
+		if (MyFunctions.chechVolleyCacheByUrl(getActivity(), relativeUrl) != null) {
+			String data = new String(MyFunctions.chechVolleyCacheByUrl(getActivity(), relativeUrl).data);
 			try {
 				JSONObject jsonResponse = new JSONObject(data);
 				parseJson(jsonResponse);
