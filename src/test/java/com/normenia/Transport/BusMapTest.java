@@ -1,0 +1,50 @@
+package com.normenia.Transport;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.futuristicschools.teqidea.R;
+import com.normenia.AppTestSupport;
+import com.normenia.common.NewDashboard;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** E5 track my bus (student) and C9 track bus (management): one marker per bus with a position, once. */
+public class BusMapTest extends AppTestSupport {
+
+    private static final String MARKERS = "Route 1 (12.9716, 77.5946)\nRoute 2 (12.9352, 77.6245)";
+
+    /** The lines that the map stand-in shows, once the replies have had time to come. */
+    private static String markers(TransportMapActivity map) {
+        TextView view = (TextView) map.fragment.getView();
+        waitFor(() -> view.length() > 0);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        return view.getText().toString();
+    }
+
+    @Test
+    public void studentOpensTheBusMapFromTheWelcomeCard() {
+        signedInAsStudent();
+        NewDashboard dashboard = openModule("Track My Bus");
+        TransportMapListAllBusesFrag card = (TransportMapListAllBusesFrag) shownFragment(dashboard);
+        assertEquals("Welcome..!Arjun Kumar", card.UserNameTv.getText().toString());
+        card.ViewBuses_btn.performClick();
+        Intent intent = nextStarted(dashboard);
+        assertEquals(MARKERS, markers(Robolectric.buildActivity(TransportMapActivity.class, intent).setup().get()));
+    }
+
+    @Test
+    public void managerSeesEachBusOnceAlsoAfterResuming() {
+        signedInAsManager();
+        Intent intent = nextStarted(openModule("Track Bus"));
+        ActivityController<TransportMapActivity> map = Robolectric.buildActivity(TransportMapActivity.class, intent).setup();
+        assertEquals(MARKERS, markers(map.get()));
+        map.pause().resume();
+        assertEquals(MARKERS, markers(map.get()));
+    }
+}
