@@ -34,3 +34,19 @@ CREATE TABLE fee_schedule (schedule_id INT PRIMARY KEY, student_id INT REFERENCE
 -- the devices a user is signed in on (Login.php adds, unregister_device.php removes)
 CREATE TABLE devices (user_type_id INT, user_details_id INT, unique_device_id VARCHAR(100),
   PRIMARY KEY (user_type_id, user_details_id, unique_device_id));
+-- student screens (issue 7)
+-- split-up marks of a class test (they add up to its class_test_marks mark) and the grade of a percentage
+CREATE TABLE exam_split_marks (split_id INT AUTO_INCREMENT PRIMARY KEY, student_id INT REFERENCES students,
+  exam_id INT REFERENCES exams, subject_id INT REFERENCES subjects, title_id INT, title VARCHAR(50), mark DECIMAL(5,1),
+  max_mark INT);
+CREATE TABLE grades (min_percent INT PRIMARY KEY, grade VARCHAR(5));
+-- school buses and their last reported position ('' when none)
+CREATE TABLE buses (bus_id INT PRIMARY KEY, bus_name VARCHAR(50), latitude VARCHAR(20), longitude VARCHAR(20));
+-- the payable heads and refunds of each fee term, and the payments started from the app
+CREATE TABLE fee_heads (head_id INT AUTO_INCREMENT PRIMARY KEY, schedule_id INT REFERENCES fee_schedule,
+  head VARCHAR(50), amount DECIMAL(10,2));
+CREATE TABLE fee_refunds (refund_id INT AUTO_INCREMENT PRIMARY KEY, schedule_id INT REFERENCES fee_schedule,
+  refund VARCHAR(50), amount DECIMAL(10,2));
+CREATE TABLE fee_transactions (txn_id INT AUTO_INCREMENT PRIMARY KEY, student_id INT REFERENCES students,
+  schedule_id INT REFERENCES fee_schedule, amount DECIMAL(10,2), status VARCHAR(20) DEFAULT 'initiated',
+  created_on TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
