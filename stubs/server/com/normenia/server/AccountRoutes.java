@@ -19,8 +19,8 @@ class AccountRoutes {
         route("Login.php", r -> {
             JSONObject user = row("SELECT user_id AS \"loginId\", user_details_id AS \"userDetailsId\","
                     + " user_type_id AS \"userTypeId\", user_type_id AS \"loginType\", api_key AS \"apiKey\", name,"
-                    + " image_path AS \"imagePath\" FROM users WHERE username = ? AND password = ?",
-                    r.get("username"), r.get("password"));
+                    + " ? || image_path AS \"imagePath\" FROM users WHERE username = ? AND password = ?",
+                    r.base, r.get("username"), r.get("password"));
             if (user == null) return fail("Invalid User Id or Password");
             update("MERGE INTO devices KEY (user_type_id, user_details_id, unique_device_id) VALUES (?, ?, ?)",
                     user.get("userTypeId"), user.get("userDetailsId"), r.get("unique_device_id", ""));

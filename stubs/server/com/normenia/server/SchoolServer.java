@@ -44,6 +44,8 @@ public class SchoolServer {
     public static class Req {
         public final Map<String, String> params = new HashMap<>();
         public JSONObject body = new JSONObject();
+        /** This server's own address, "http://host:port/", for the full URLs of pictures. */
+        public String base;
 
         public String get(String name) {
             return params.get(name);
@@ -140,6 +142,7 @@ public class SchoolServer {
 
     private static Req parse(HttpExchange exchange) throws Exception {
         Req req = new Req();
+        req.base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
         decode(exchange.getRequestURI().getRawQuery(), req.params);
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         exchange.getRequestBody().transferTo(buffer);
