@@ -48,7 +48,7 @@ public class ClassTestMarkEntryAdapter extends ArrayAdapter<ClassTestData> {
         }
 
         final ClassTestData v = getItem(position);
-        holder.tvExamName.setText(v.getStudent_names());
+        holder.tvExamName.setText(v.getSubject_name());
         holder.tvMaxMarks.setText("/" + v.getMax_marks());
         MyFunctions.sop("Mark " + v.getMarks());
         holder.etExamMarks.setText(v.getMarks());

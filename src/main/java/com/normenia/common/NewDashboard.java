@@ -22,6 +22,12 @@ import com.normenia.main.AboutUs;
 import com.normenia.main.AccountsManagement;
 import com.normenia.main.ForgotPassword;
 import com.normenia.main.Profile;
+import com.normenia.staff.ConsolidatedAttendanceActivity;
+import com.normenia.staff.EnterStudentMarks;
+import com.normenia.staff.LeaveStudentsList;
+import com.normenia.staff.MarkStudentAttendence;
+import com.normenia.staff.MonthlyStudentAttendance;
+import com.normenia.staff.ViewTopicProgress;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -124,6 +130,25 @@ public class NewDashboard extends BaseActivity implements AdapterView.OnItemClic
                 PolicyDialogWebView policyDialog = new PolicyDialogWebView();
                 policyDialog.setArguments(policyArgs);
                 policyDialog.show(getSupportFragmentManager(), "policy");
+                break;
+            case Constants.MODULE_ATTENDANCE:
+                if (staff) showFragment(new MarkStudentAttendence());
+                else if (!management) showFragment(new MonthlyStudentAttendance());
+                break;
+            case "Leave":
+                showFragment(new LeaveStudentsList());
+                break;
+            case "Consolidated Attendance":
+                startActivity(new Intent(this, ConsolidatedAttendanceActivity.class));
+                break;
+            case Constants.MODULE_ASSESMENT_STAFF:
+                if (staff) showFragment(new EnterStudentMarks());
+                break;
+            case "Topics":
+                showFragment(new ViewTopicProgress());
+                break;
+            case Constants.MODULE_STUDENTS:
+                showFragment(new MonthlyStudentAttendance());
                 break;
             default:
                 break;

@@ -130,6 +130,7 @@ public class EnterStudentMarks extends Fragment implements View.OnClickListener 
                     test.setMarks(result.getString("mark"));
                     test.setSubject_id(result.getString("subject_id"));
                     test.setSubject_name(result.getString("subject_name"));
+                    test.setMax_marks(result.getString("max_marks"));
 
                     tests.add(test);
                 }

@@ -203,13 +203,15 @@ public class LeaveStudentsList extends Fragment implements OnClickListener, OnIt
     }
     
     /**
-     * Offline path: only the incharge endpoint is looked up in the cache, even for college staff.
-     * The existence check uses a relative key while the fetch uses base_url plus the path.
+     * Offline path: the endpoint that the server load uses (handling standards for college staff)
+     * is looked up in the cache. The existence check uses a relative key while the fetch uses
+     * base_url plus the path.
      */
     private void loadInchargeStandardsFromCache() {
-        if(MyFunctions.chechVolleyCacheByUrl(getActivity(), "StaffGetInchargeStandards.php?staff_id="+staffId)!=null){
+        String link = isCollege ? "StaffGetHandlingStandards.php?" : "StaffGetInchargeStandards.php?";
+        if(MyFunctions.chechVolleyCacheByUrl(getActivity(), link+"staff_id="+staffId)!=null){
             try {
-                setStdDataToSpinner(MyFunctions.getVolleyCacheEntryByUrl(getActivity(), getResources().getString(R.string.base_url)+"StaffGetInchargeStandards.php?staff_id="+staffId));
+                setStdDataToSpinner(MyFunctions.getVolleyCacheEntryByUrl(getActivity(), getResources().getString(R.string.base_url)+link+"staff_id="+staffId));
             } catch (NullPointerException e) {
                 MyFunctions.toastShort(getActivity(), "No Data to Load");
             }
@@ -315,9 +317,9 @@ public class LeaveStudentsList extends Fragment implements OnClickListener, OnIt
     }
 
     /**
-     * Non-static inner fragment. Date edits go through the static etDate field.
+     * Static nested fragment. Date edits go through the static etDate field.
      */
-    public class DatePickerFragment extends DialogFragment  implements DatePickerDialog.OnDateSetListener {
+    public static class DatePickerFragment extends DialogFragment  implements DatePickerDialog.OnDateSetListener {
 
         /**
          * The picker always opens on today, not on the date already in etDate.

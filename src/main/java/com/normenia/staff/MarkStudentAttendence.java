@@ -193,7 +193,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     dialog.dismiss();
                                                     DialogFragment newFragment = new DatePickerFragment();
-                                                    newFragment.show(getFragmentManager(), "datePicker");
+                                                    newFragment.show(getChildFragmentManager(), "datePicker");
                                                 }
                                             })
                                             .setNeutralButton("Go Back", new DialogInterface.OnClickListener() {
@@ -213,7 +213,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     dialog.dismiss();
                                                     DialogFragment newFragment = new DatePickerFragment();
-                                                    newFragment.show(getFragmentManager(), "datePicker");
+                                                    newFragment.show(getChildFragmentManager(), "datePicker");
                                                 }
                                             })
                                             .setNeutralButton("Go Back", new DialogInterface.OnClickListener() {
@@ -397,9 +397,6 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
             if (attendanceList.get(i).getForenoon().equals("1")) {
                 strPresentInd += attendanceList.get(i).getStudent_id() + ",";
                 strPresentTypes += attendanceList.get(i).getFn_present_type() + ",";
-            } else {
-                strPresentInd = "";
-                strPresentTypes = "";
             }
         }
 
@@ -480,7 +477,6 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
                     strLeaveType += "1,";
                 else if (attendanceList.get(i).getForenoon().equals("2"))
                     strLeaveType += "2,";
-                strPresentTypes = "";
             }
 
             if (attendanceList.get(i).getAfternoon().equals("1")) {
@@ -492,7 +488,6 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
                     strLeaveType_AN += "1,";
                 else if (attendanceList.get(i).getAfternoon().equals("2"))
                     strLeaveType_AN += "2,";
-                strPresentTypes_AN = "";
             }
         }
 
@@ -676,7 +671,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
             case R.id.etSelDate:
             case R.id.imbtDatePicker:
                 DialogFragment newFragment = new DatePickerFragment();
-                newFragment.show(getFragmentManager(), "datePicker");
+                newFragment.show(getChildFragmentManager(), "datePicker");
                 break;
             case R.id.ivGo:
                 getAttendanceDetailsFromServer();
@@ -765,10 +760,10 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Inner, non-static fragment so that it can call checkHoliday and write etDate on the
-     * enclosing fragment.
+     * Shown in the child fragment manager, so that it can call checkHoliday on its parent fragment;
+     * it writes etDate through the static field.
      */
-    public class DatePickerFragment extends DialogFragment
+    public static class DatePickerFragment extends DialogFragment
             implements DatePickerDialog.OnDateSetListener {
 
         @Override
@@ -793,7 +788,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
             populateSetDate(yr, mon, day);
             // The holiday check runs even if populateSetDate rejected the date and left the field
             // unchanged.
-            checkHoliday(yr + "-" + mon + "-" + day);
+            ((MarkStudentAttendence) getParentFragment()).checkHoliday(yr + "-" + mon + "-" + day);
         }
 
         /**
