@@ -30,3 +30,16 @@ INSERT INTO fee_schedule (schedule_id, student_id, title, amount, paid, due_date
   (1, 1, 'Term 1', 25000, 25000, CURRENT_DATE - 60), (2, 1, 'Term 2', 25000, 0, CURRENT_DATE - 5),
   (3, 1, 'Term 3', 25000, 0, CURRENT_DATE + 60), (4, 2, 'Term 1', 25000, 10000, CURRENT_DATE - 60),
   (5, 4, 'Term 1', 30000, 30000, CURRENT_DATE - 60);
+-- staff (issue 6): an academic year around today, a holiday two days ago, English and Mathematics
+-- topics of section 1, and Arjun's school days and English classes in the month before last
+INSERT INTO academic_years (from_year, to_year) VALUES (DATEADD('MONTH', -6, DATE_TRUNC('MONTH', CURRENT_DATE)),
+  DATEADD('DAY', -1, DATEADD('MONTH', 6, DATE_TRUNC('MONTH', CURRENT_DATE))));
+INSERT INTO holidays (holiday_date, description) VALUES (CURRENT_DATE - 2, 'Founders Day');
+INSERT INTO topics (topic_id, subject_id, topic_description, start_date, topic_status) VALUES
+  (1, 1, 'Nouns and Pronouns', CURRENT_DATE - 20, 'Completed'), (2, 1, 'Tenses', CURRENT_DATE - 5, 'In Progress'),
+  (3, 2, 'Fractions', CURRENT_DATE - 10, 'Completed');
+INSERT INTO attendance (student_id, att_date, subject_id, forenoon, afternoon, marked_by) VALUES
+  (1, DATE_TRUNC('MONTH', CURRENT_DATE) - 40, 0, 1, 1, 1), (1, DATE_TRUNC('MONTH', CURRENT_DATE) - 41, 0, 1, 1, 1),
+  (1, DATE_TRUNC('MONTH', CURRENT_DATE) - 42, 0, 1, 0, 1), (1, DATE_TRUNC('MONTH', CURRENT_DATE) - 43, 0, 0, 0, 1),
+  (1, DATE_TRUNC('MONTH', CURRENT_DATE) - 40, 1, 1, 1, 1), (1, DATE_TRUNC('MONTH', CURRENT_DATE) - 41, 1, 0, 0, 1),
+  (1, DATE_TRUNC('MONTH', CURRENT_DATE) - 42, 1, 1, 1, 1);

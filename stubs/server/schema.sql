@@ -34,3 +34,10 @@ CREATE TABLE fee_schedule (schedule_id INT PRIMARY KEY, student_id INT REFERENCE
 -- the devices a user is signed in on (Login.php adds, unregister_device.php removes)
 CREATE TABLE devices (user_type_id INT, user_details_id INT, unique_device_id VARCHAR(100),
   PRIMARY KEY (user_type_id, user_details_id, unique_device_id));
+-- staff (issue 6): holidays, the topics taught per subject, the current academic year, and the
+-- comments of a college class's absentees
+CREATE TABLE holidays (holiday_date DATE PRIMARY KEY, description VARCHAR(100));
+CREATE TABLE topics (topic_id INT PRIMARY KEY, subject_id INT REFERENCES subjects, topic_description VARCHAR(200),
+  start_date DATE, topic_status VARCHAR(20));
+CREATE TABLE academic_years (from_year DATE, to_year DATE);
+ALTER TABLE attendance ADD COLUMN comments VARCHAR(200) DEFAULT '';
