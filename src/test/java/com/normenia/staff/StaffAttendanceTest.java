@@ -21,8 +21,10 @@ import androidx.core.content.ContextCompat;
 import com.futuristicschools.teqidea.R;
 import com.normenia.AppTestSupport;
 import com.normenia.common.NewDashboard;
+import com.normenia.data.AttendanceData;
 import com.normenia.data.LeaveObj;
 import com.normenia.global.MyFunctions;
+import com.normenia.server.SchoolServer;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 
@@ -113,12 +115,12 @@ public class StaffAttendanceTest extends AppTestSupport {
         MarkStudentAttendence again = openSheet();
         latestTitled("Attendeance Available Already");
         ArrayList<String> marks = new ArrayList<>();
-        for (com.normenia.data.AttendanceData row : again.attendanceList) marks.add(row.getForenoon() + row.getAfternoon());
+        for (AttendanceData row : again.attendanceList) marks.add(row.getForenoon() + row.getAfternoon());
         assertEquals("[11, 12, 01]", marks.toString());
     }
 
     @Test
-    public void collegeAttendanceIsSavedThroughRetrofit() {
+    public void collegeAttendanceIsSavedThroughRetrofit() throws Exception {
         MyFunctions.setSharedPrefs(app, "is_college", true);
         signedInAsStaff();
         MarkStudentAttendence sheet = openSheet();
@@ -129,13 +131,9 @@ public class StaffAttendanceTest extends AppTestSupport {
         save(sheet);
         String date = MyFunctions.dateReverseFormatter(shown(LocalDate.now()));
         waitFor(() -> showsText(sheet.getActivity(), "Attendance marked successfully for " + date));
-
-        ArrayList<com.normenia.data.AttendanceData> before = sheet.attendanceList;
-        sheet.ivGo.performClick();
-        waitFor(() -> sheet.attendanceList != before);
-        assertEquals("2", sheet.attendanceList.get(0).getForenoon());
-        assertEquals("1", sheet.attendanceList.get(1).getForenoon());
-        assertEquals("0", sheet.attendanceList.get(2).getForenoon());
+        assertEquals("[{\"student_id\":1,\"forenoon\":2},{\"student_id\":2,\"forenoon\":1},{\"student_id\":3,\"forenoon\":0}]",
+                SchoolServer.rows("SELECT student_id, forenoon FROM attendance WHERE subject_id = 1 AND att_date = CURRENT_DATE"
+                        + " ORDER BY student_id").toString());
     }
 
     @Test

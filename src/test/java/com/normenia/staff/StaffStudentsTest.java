@@ -1,0 +1,106 @@
+package com.normenia.staff;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.futuristicschools.teqidea.R;
+import com.normenia.AppTestSupport;
+import com.normenia.global.MyFunctions;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+/** D4 a student's class-test marks, D5 topics, D6 and E2 a student's monthly attendance. */
+public class StaffStudentsTest extends AppTestSupport {
+
+    private EnterStudentMarks openMarks() {
+        EnterStudentMarks marks = (EnterStudentMarks) shownFragment(openModule("Assessment"));
+        waitFor(() -> marks.adapter != null);
+        return marks;
+    }
+
+    @Test
+    public void marksAreCappedAndStored() {
+        MyFunctions.setSharedPrefs(app, "selectedStudentId", "1");
+        MyFunctions.setSharedPrefs(app, "selectedStudentName", "Arjun Kumar");
+        MyFunctions.setSharedPrefs(app, "selectedExamId", "1");
+        MyFunctions.setSharedPrefs(app, "selectedExamName", "Class Test 1");
+        signedInAsStaff();
+        EnterStudentMarks marks = openMarks();
+        assertEquals("Arjun Kumar -> Class Test 1", marks.tvName.getText().toString());
+        View row = marks.adapter.getView(0, null, marks.lvMarks);
+        assertEquals("English", ((TextView) row.findViewById(R.id.tvExamName)).getText().toString());
+        assertEquals("/25", ((TextView) row.findViewById(R.id.tvMaxMarks)).getText().toString());
+        EditText mark = row.findViewById(0); // the adapter gives the mark field its row's position as id
+        assertEquals("18", mark.getText().toString());
+
+        mark.setText("30");
+        assertEquals("25.0", mark.getText().toString());
+        mark.getOnFocusChangeListener().onFocusChange(mark, false);
+        marks.btSave.performClick();
+        waitFor(() -> "Marks updated successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        EnterStudentMarks again = openMarks();
+        assertEquals("25", again.adapter.getItem(0).getMarks());
+        assertEquals("21", again.adapter.getItem(1).getMarks());
+    }
+
+    @Test
+    public void topicsOfFirstSubjectAreListed() {
+        signedInAsStaff();
+        ViewTopicProgress topics = (ViewTopicProgress) shownFragment(openModule("Topics"));
+        waitFor(() -> topics.myAdapter != null);
+        assertEquals(2, topics.myAdapter.getCount());
+        SingleRowTopic first = (SingleRowTopic) topics.myAdapter.getItem(0);
+        assertEquals("Nouns and Pronouns", first.topicName);
+        assertEquals(LocalDate.now().minusDays(20).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), first.date);
+        assertEquals("Completed", first.status);
+        assertEquals("Tenses", ((SingleRowTopic) topics.myAdapter.getItem(1)).topicName);
+    }
+
+    private static String figures(MonthlyStudentAttendance attendance) {
+        return attendance.tvTotalHrs.getText() + " " + attendance.tvHrsPresent.getText() + " "
+                + attendance.tvHrsAbsent.getText() + " " + attendance.tvAttendancePercent.getText();
+    }
+
+    private static void waitForFigures(MonthlyStudentAttendance attendance, String expected) {
+        waitFor(() -> expected.equals(figures(attendance)));
+    }
+
+    @Test
+    public void staffSeesSelectedStudentsMonth() {
+        MyFunctions.setSharedPrefs(app, "selectedStudentForDetails", "1");
+        signedInAsStaff();
+        MonthlyStudentAttendance attendance = (MonthlyStudentAttendance) shownFragment(openModule("Students"));
+        LocalDate month = LocalDate.now().withDayOfMonth(1);
+        waitFor(() -> ("Academic Year :" + month.minusMonths(6).getYear() + "-" + month.plusMonths(6).minusDays(1).getYear())
+                .equals(attendance.tvAttenDetDesc.getText().toString()));
+        attendance.spMonths.setSelection(month.minusMonths(2).getMonthValue());
+        waitForFigures(attendance, "4 2.5 1.5 62.5");
+        assertEquals(attendance.spMonths.getSelectedItem(), attendance.tvMonth.getText().toString());
+    }
+
+    @Test
+    public void studentSeesOwnYear() {
+        signedInAsStudent();
+        MonthlyStudentAttendance attendance = (MonthlyStudentAttendance) shownFragment(openModule("Attendance"));
+        waitForFigures(attendance, "5 3.5 1.5 70");
+        assertEquals(View.GONE, attendance.llSubjectsList.getVisibility());
+    }
+
+    @Test
+    public void collegeStudentSeesFirstSubject() {
+        MyFunctions.setSharedPrefs(app, "is_college", true);
+        signedInAsStudent();
+        MonthlyStudentAttendance attendance = (MonthlyStudentAttendance) shownFragment(openModule("Attendance"));
+        waitForFigures(attendance, "3 2 1.0 66.67");
+        assertEquals(View.VISIBLE, attendance.llSubjectsList.getVisibility());
+        assertEquals("English", attendance.spSubjects.getSelectedItem().toString());
+    }
+}
