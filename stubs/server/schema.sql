@@ -50,3 +50,10 @@ CREATE TABLE fee_refunds (refund_id INT AUTO_INCREMENT PRIMARY KEY, schedule_id 
 CREATE TABLE fee_transactions (txn_id INT AUTO_INCREMENT PRIMARY KEY, student_id INT REFERENCES students,
   schedule_id INT REFERENCES fee_schedule, amount DECIMAL(10,2), status VARCHAR(20) DEFAULT 'initiated',
   created_on TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
+-- staff (issue 6): holidays, the topics taught per subject, the current academic year, and the
+-- comments of a college class's absentees
+CREATE TABLE holidays (holiday_date DATE PRIMARY KEY, description VARCHAR(100));
+CREATE TABLE topics (topic_id INT PRIMARY KEY, subject_id INT REFERENCES subjects, topic_description VARCHAR(200),
+  start_date DATE, topic_status VARCHAR(20));
+CREATE TABLE academic_years (from_year DATE, to_year DATE);
+ALTER TABLE attendance ADD COLUMN comments VARCHAR(200) DEFAULT '';

@@ -24,11 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Base of the app's tests: starts the school-server stand-in with fresh data, and waits for
+ * Base of the app's tests: starts the school-server stand-in with fresh data, drops the croutons
+ * that an earlier test queued (their queue outlives it), and waits for
  * replies on the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +44,7 @@ public abstract class AppTestSupport {
         app = RuntimeEnvironment.getApplication();
         SchoolServer.start(app.getString(R.string.base_url));
         SchoolServer.reset();
+        Crouton.cancelAllCroutons();
     }
 
     /** Runs the main looper, its clock moving with real time, until the condition holds (ten seconds at most). */

@@ -68,6 +68,7 @@ public class SchoolServer {
             reset();
             AccountRoutes.register();
             StudentRoutes.register();
+            StaffRoutes.register();
             SchoolRoutes.register();
         }
         if (server != null) return;

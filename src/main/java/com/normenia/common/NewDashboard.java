@@ -30,6 +30,12 @@ import com.normenia.student.ApplyLeave;
 import com.normenia.student.GraphReportClassTest;
 import com.normenia.student.MarkParamsBySubject;
 import com.normenia.student.students_new.FeesDetailsActivity;
+import com.normenia.staff.ConsolidatedAttendanceActivity;
+import com.normenia.staff.EnterStudentMarks;
+import com.normenia.staff.LeaveStudentsList;
+import com.normenia.staff.MarkStudentAttendence;
+import com.normenia.staff.MonthlyStudentAttendance;
+import com.normenia.staff.ViewTopicProgress;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -137,7 +143,9 @@ public class NewDashboard extends BaseActivity implements AdapterView.OnItemClic
                 showFragment(new MarkParamsBySubject());
                 break;
             case Constants.MODULE_ASSESMENT:
-                if (!staff) {
+                if (staff) {
+                    showFragment(new EnterStudentMarks());
+                } else {
                     showFragment(new GraphReportClassTest(MyFunctions.getSharedPrefs(this, "selected_exam_id", "")));
                 }
                 break;
@@ -162,6 +170,22 @@ public class NewDashboard extends BaseActivity implements AdapterView.OnItemClic
                 String videoId = MyFunctions.getSharedPrefs(this, Constants.ONLINE_VIDEO_ID, "");
                 if (!videoId.isEmpty()) video.putExtra("video_id", videoId);
                 startActivity(video);
+                break;
+            case Constants.MODULE_ATTENDANCE:
+                if (staff) showFragment(new MarkStudentAttendence());
+                else if (!management) showFragment(new MonthlyStudentAttendance());
+                break;
+            case "Leave":
+                showFragment(new LeaveStudentsList());
+                break;
+            case "Consolidated Attendance":
+                startActivity(new Intent(this, ConsolidatedAttendanceActivity.class));
+                break;
+            case "Topics":
+                showFragment(new ViewTopicProgress());
+                break;
+            case Constants.MODULE_STUDENTS:
+                showFragment(new MonthlyStudentAttendance());
                 break;
             default:
                 break;
