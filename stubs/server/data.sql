@@ -53,3 +53,12 @@ INSERT INTO attendance (student_id, att_date, subject_id, forenoon, afternoon, m
   (1, DATE_TRUNC('MONTH', CURRENT_DATE) - 42, 0, 1, 0, 1), (1, DATE_TRUNC('MONTH', CURRENT_DATE) - 43, 0, 0, 0, 1),
   (1, DATE_TRUNC('MONTH', CURRENT_DATE) - 40, 1, 1, 1, 1), (1, DATE_TRUNC('MONTH', CURRENT_DATE) - 41, 1, 0, 0, 1),
   (1, DATE_TRUNC('MONTH', CURRENT_DATE) - 42, 1, 1, 1, 1);
+-- management (issue 5): yesterday's staff attendance (Vikram absent, then on leave) and homework (Anita
+-- entered English of 1-A and no homework for English of 1-B), message categories, two open applications
+INSERT INTO staff_attendance (staff_id, att_date, forenoon, afternoon) VALUES
+  (1, CURRENT_DATE - 1, 'Present', 'Present'), (2, CURRENT_DATE - 1, 'Absent', 'Leave');
+INSERT INTO homework (subject_id, hw_date, description, no_homework) VALUES
+  (1, CURRENT_DATE - 1, 'Read chapter 2', FALSE), (3, CURRENT_DATE - 1, '', TRUE);
+INSERT INTO message_categories (category_id, category_name) VALUES (1, 'General'), (2, 'Fees');
+INSERT INTO admission_applications (id, student_name, standard_id, path) VALUES
+  (1, 'Nikhil Rao', 1, 'images/application1.png'), (2, 'Priya Sen', 2, 'images/application2.png');

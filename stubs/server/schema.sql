@@ -57,3 +57,18 @@ CREATE TABLE topics (topic_id INT PRIMARY KEY, subject_id INT REFERENCES subject
   start_date DATE, topic_status VARCHAR(20));
 CREATE TABLE academic_years (from_year DATE, to_year DATE);
 ALTER TABLE attendance ADD COLUMN comments VARCHAR(200) DEFAULT '';
+-- management (issue 5)
+-- staff attendance per day: 'Present', 'Absent' or 'Leave' for the forenoon and the afternoon
+CREATE TABLE staff_attendance (staff_id INT REFERENCES staff, att_date DATE, forenoon VARCHAR(10), afternoon VARCHAR(10),
+  PRIMARY KEY (staff_id, att_date));
+-- the homework entered for a subject on a day; no_homework when the teacher entered that there is none
+CREATE TABLE homework (homework_id INT AUTO_INCREMENT PRIMARY KEY, subject_id INT REFERENCES subjects, hw_date DATE,
+  description VARCHAR(500), no_homework BOOLEAN DEFAULT FALSE, UNIQUE (subject_id, hw_date));
+CREATE TABLE notices (notice_id INT AUTO_INCREMENT PRIMARY KEY, title VARCHAR(100), description VARCHAR(1000),
+  from_date DATE, to_date DATE, visible_to INT, is_sms_send INT, user_type_id INT, user_detail_id INT, login_id INT);
+CREATE TABLE message_categories (category_id INT PRIMARY KEY, category_name VARCHAR(50));
+CREATE TABLE inbox_messages (message_id INT AUTO_INCREMENT PRIMARY KEY, student_id INT REFERENCES students,
+  category_name VARCHAR(50), message VARCHAR(1000), sent_on TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
+-- admission applications: approve_status 'approve', 'reject' or 'pending'; path: the scanned application form
+CREATE TABLE admission_applications (id INT PRIMARY KEY, student_name VARCHAR(50), standard_id INT REFERENCES standards,
+  path VARCHAR(100), approve_status VARCHAR(10) DEFAULT 'pending');

@@ -69,6 +69,7 @@ public class SchoolServer {
             AccountRoutes.register();
             StudentRoutes.register();
             StaffRoutes.register();
+            ManagementRoutes.register();
             SchoolRoutes.register();
         }
         if (server != null) return;

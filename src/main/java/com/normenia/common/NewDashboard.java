@@ -26,6 +26,14 @@ import com.normenia.main.ForgotPassword;
 import com.normenia.main.Profile;
 import com.normenia.main.SmartClassSplashActivity;
 import com.normenia.main.VideoView;
+import com.normenia.management.AddNewNotice;
+import com.normenia.management.FeesReport;
+import com.normenia.management.HomeworkReport;
+import com.normenia.management.SendInboxMessage;
+import com.normenia.management.StaffAttendanceReport;
+import com.normenia.management.StaffProfile;
+import com.normenia.management.StudentsClasswiseAttendanceReport;
+import com.normenia.management.managment_new.AdmissionActivity;
 import com.normenia.student.ApplyLeave;
 import com.normenia.student.GraphReportClassTest;
 import com.normenia.student.MarkParamsBySubject;
@@ -173,7 +181,8 @@ public class NewDashboard extends BaseActivity implements AdapterView.OnItemClic
                 break;
             case Constants.MODULE_ATTENDANCE:
                 if (staff) showFragment(new MarkStudentAttendence());
-                else if (!management) showFragment(new MonthlyStudentAttendance());
+                else if (management) showFragment(new StaffAttendanceReport().newInstance(today));
+                else showFragment(new MonthlyStudentAttendance());
                 break;
             case "Leave":
                 showFragment(new LeaveStudentsList());
@@ -186,6 +195,28 @@ public class NewDashboard extends BaseActivity implements AdapterView.OnItemClic
                 break;
             case Constants.MODULE_STUDENTS:
                 showFragment(new MonthlyStudentAttendance());
+                break;
+            case Constants.MODULE_MANAGEMENT_FEES:
+                showFragment(new FeesReport());
+                break;
+            case Constants.MODULE_MGMT_HOMEWORK:
+                showFragment(new HomeworkReport().newInstance(today));
+                break;
+            case Constants.MODULE_MGMT_ATTENDANCE:
+                showFragment(new StudentsClasswiseAttendanceReport().newInstance(today));
+                break;
+            case Constants.MODULE_STAFF_DETAILS:
+                showFragment(new StaffProfile());
+                break;
+            case Constants.MODULE_Admission:
+                startActivity(new Intent(this, AdmissionActivity.class).putExtra("type", "ALL"));
+                break;
+            case Constants.MODULE_NOTICE_BOARD:
+                showFragment(new AddNewNotice());
+                break;
+            case Constants.MODULE_INBOX:
+            case Constants.MODULE_STAFF_MGMT_INBOX:
+                showFragment(new SendInboxMessage());
                 break;
             default:
                 break;

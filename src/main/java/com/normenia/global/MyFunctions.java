@@ -132,9 +132,10 @@ public class MyFunctions {
 
     /**
      * The cached reply of an earlier request, found by its full URL or by its path relative to
-     * base_url; POST replies are cached under "1-" and the URL.
+     * base_url; POST replies are cached under "1-" and the URL. No URL finds nothing.
      */
     public static Cache.Entry chechVolleyCacheByUrl(Context context, String url) {
+        if (url == null) return null;
         String fullUrl = url.startsWith("http") ? url : context.getString(R.string.base_url) + url;
         Cache cache = AppController.getInstance().getRequestQueue().getCache();
         Cache.Entry entry = cache.get(fullUrl);

@@ -310,10 +310,10 @@ public class HomeworkReport extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This is a non-static inner class so it can write to etDate, but Android cannot rebuild it by
-     * itself, for example after rotation, because it has no no-argument constructor.
+     * Shown in the report's child fragment manager, so it writes the picked date into the report's
+     * etDate through getParentFragment().
      */
-    public class DatePickerFragment extends
+    public static class DatePickerFragment extends
             DialogFragment implements
             DatePickerDialog.OnDateSetListener {
 
@@ -352,12 +352,12 @@ public class HomeworkReport extends Fragment implements View.OnClickListener {
             dat = day + "-" + month + "-" + year;
 
             // Changing the text fires the TextWatcher, which runs a new load for the chosen date.
-            etDate.setText(dat);
+            ((HomeworkReport) getParentFragment()).etDate.setText(dat);
         }
     }
 
     public void onClick(View v) {
         DialogFragment newFragment = new DatePickerFragment();
-        newFragment.show(getFragmentManager(), "datePicker");
+        newFragment.show(getChildFragmentManager(), "datePicker");
     }
 }

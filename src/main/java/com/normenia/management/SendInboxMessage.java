@@ -126,12 +126,12 @@ public class SendInboxMessage extends Fragment implements
 
 		MyFunctions.adsFooter(getActivity(), lvStudents);
 
-		// The adapter is only created once the student list arrives, so ticking this box before
-		// then reaches a null adapter.
+		// The adapter is only created once the student list arrives; ticking this box before then
+		// changes nothing.
 		cbAllChecked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				adapter.setAllChecked(isChecked);
+				if (adapter != null) adapter.setAllChecked(isChecked);
 			}
 		});
 
@@ -538,8 +538,7 @@ public class SendInboxMessage extends Fragment implements
 
 		spTypes = (Spinner) dialoglayout.findViewById(R.id.spTypes);
 
-		// With no categories the dialog spinner has no adapter; the Send handler then still reads
-		// category_name by the spinner position.
+		// With no categories the dialog spinner has no adapter, and Send sends no category name.
 		if (category_name != null) {
 			if (category_name.size() > 0) {
 				spTypes.setAdapter(new ArrayAdapter<String>(getActivity(),
@@ -558,7 +557,7 @@ public class SendInboxMessage extends Fragment implements
 						String message = etMessage.getText().toString().trim();
 
 						// Sends the category name rather than its id; category_id is never used.
-						String category_name_selected = category_name.get(spTypes.getSelectedItemPosition());
+						String category_name_selected = spTypes.getSelectedItem() == null ? "" : (String) spTypes.getSelectedItem();
 
 						// The dialog is closed before the request starts, so the message text has
 						// to be read first.

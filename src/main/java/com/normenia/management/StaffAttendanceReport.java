@@ -279,14 +279,14 @@ public class StaffAttendanceReport extends Fragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         DatePickerFragment newFragment = new DatePickerFragment();
-        newFragment.show(getFragmentManager(), "datePicker");
+        newFragment.show(getChildFragmentManager(), "datePicker");
     }
 
     /**
-     * This is an inner, non-static class, so it writes straight into the enclosing fragment's
-     * etDate. The framework cannot recreate it after a configuration change.
+     * Shown in the report's child fragment manager, so it writes the picked date into the report's
+     * etDate through getParentFragment().
      */
-    public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+    public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
 
         @Override
@@ -324,7 +324,7 @@ public class StaffAttendanceReport extends Fragment implements View.OnClickListe
 
             // Setting the text triggers the afterTextChanged watcher, which starts a reload for
             // the chosen date.
-            etDate.setText(day + "-" + month + "-" + year);
+            ((StaffAttendanceReport) getParentFragment()).etDate.setText(day + "-" + month + "-" + year);
         }
     }
 

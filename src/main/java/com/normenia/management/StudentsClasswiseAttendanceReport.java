@@ -247,11 +247,11 @@ public class StudentsClasswiseAttendanceReport extends Fragment implements View.
     public void onClick(View view) {
         if (view.getId() == R.id.etDate){
             DialogFragment newFragment = new DatePickerFragment();
-            newFragment.show(getFragmentManager(), "datePicker");
+            newFragment.show(getChildFragmentManager(), "datePicker");
         }
     }
 
-    public class DatePickerFragment extends DialogFragment
+    public static class DatePickerFragment extends DialogFragment
             implements DatePickerDialog.OnDateSetListener{
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -279,7 +279,7 @@ public class StudentsClasswiseAttendanceReport extends Fragment implements View.
         }
         private void populateSetDate(int year, int month, int day) {
             // Setting the text fires the TextWatcher, which reloads the report.
-            etDate.setText(day+"-"+month+"-"+year);
+            ((StudentsClasswiseAttendanceReport) getParentFragment()).etDate.setText(day+"-"+month+"-"+year);
         }
     }
 }
