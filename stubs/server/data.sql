@@ -30,3 +30,12 @@ INSERT INTO fee_schedule (schedule_id, student_id, title, amount, paid, due_date
   (1, 1, 'Term 1', 25000, 25000, CURRENT_DATE - 60), (2, 1, 'Term 2', 25000, 0, CURRENT_DATE - 5),
   (3, 1, 'Term 3', 25000, 0, CURRENT_DATE + 60), (4, 2, 'Term 1', 25000, 10000, CURRENT_DATE - 60),
   (5, 4, 'Term 1', 30000, 30000, CURRENT_DATE - 60);
+-- chat (issue 9): the student writes to his teachers and the principal, the class teacher to her
+-- students and the principal, the principal to the staff and the students; a talk of student 1
+-- with his class teacher.
+INSERT INTO chat_contacts (from_user_type_id, from_user_id, to_user_type_id, to_user_id) VALUES
+  (4, 1, 3, 1), (4, 1, 3, 2), (4, 1, 2, 3), (3, 1, 4, 1), (3, 1, 4, 2), (3, 1, 4, 3), (3, 1, 2, 3), (3, 2, 4, 1),
+  (2, 3, 3, 1), (2, 3, 3, 2), (2, 3, 4, 1), (2, 3, 4, 2), (2, 3, 4, 3), (2, 3, 4, 4);
+INSERT INTO chat_messages (from_user_type_id, from_user_id, to_user_type_id, to_user_id, message, created_date) VALUES
+  (3, 1, 4, 1, 'Please bring your science project on Monday.', CURRENT_TIMESTAMP - INTERVAL '1' DAY),
+  (4, 1, 3, 1, 'Yes madam, I will bring it.', CURRENT_TIMESTAMP - INTERVAL '1' DAY);

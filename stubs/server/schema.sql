@@ -30,3 +30,11 @@ CREATE TABLE class_test_marks (mark_id INT AUTO_INCREMENT PRIMARY KEY, student_i
 -- fee terms of each student: amount assessed, amount paid, due date
 CREATE TABLE fee_schedule (schedule_id INT PRIMARY KEY, student_id INT REFERENCES students, title VARCHAR(50),
   amount DECIMAL(10,2), paid DECIMAL(10,2), due_date DATE);
+-- chat and push registration (issue 9). A person is (user_type_id, user_id): user_id is the staff id
+-- for types 1-3 and the student id for type 4. chat_contacts: who may write to whom.
+CREATE TABLE chat_contacts (from_user_type_id INT, from_user_id INT, to_user_type_id INT, to_user_id INT,
+  PRIMARY KEY (from_user_type_id, from_user_id, to_user_type_id, to_user_id));
+CREATE TABLE chat_messages (chat_id INT AUTO_INCREMENT PRIMARY KEY, from_user_type_id INT, from_user_id INT,
+  to_user_type_id INT, to_user_id INT, message VARCHAR(1000), created_date TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
+CREATE TABLE devices (user_type_id INT, user_id INT, unique_device_id VARCHAR(100), os_type INT,
+  registration_id VARCHAR(500), PRIMARY KEY (user_type_id, user_id, unique_device_id));

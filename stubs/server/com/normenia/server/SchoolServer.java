@@ -65,6 +65,7 @@ public class SchoolServer {
             db = DriverManager.getConnection("jdbc:h2:mem:school;DB_CLOSE_DELAY=-1;DATABASE_TO_LOWER=TRUE;MODE=MySQL");
             reset();
             AccountRoutes.register();
+            ChatRoutes.register();
             SchoolRoutes.register();
         }
         if (server != null) return;

@@ -72,6 +72,10 @@ public class BroadcastSms extends Fragment implements
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         lvGrpChatDetails.setOnItemClickListener(this);
+        header = (ViewGroup) getLayoutInflater().inflate(R.layout.chat_broadcast_header, lvGrpChatDetails, false);
+        selectAll = (CheckBox) header.findViewById(R.id.cbSelectAll);
+        selectAll.setOnCheckedChangeListener(this);
+        lvGrpChatDetails.addHeaderView(header, null, false);
 
         // When nothing is stored, the defaults "1" and "2" are used.
         from_user_id = MyFunctions.getSharedPrefs(getActivity(), "from_user_id", "1");
@@ -92,7 +96,7 @@ public class BroadcastSms extends Fragment implements
 
         // Toggling the box fires the adapter's listener, which updates
         // GroupPersonsListAdapter.selectedIds.
-        CheckBox cb = (CheckBox) parent.getChildAt(position).findViewById(R.id.cbSelectPerson);
+        CheckBox cb = (CheckBox) view.findViewById(R.id.cbSelectPerson);
         if (cb.isChecked()) {
             cb.setChecked(false);
         } else {
@@ -105,6 +109,10 @@ public class BroadcastSms extends Fragment implements
         // Does nothing when the cache holds no entry. An unreadable entry only shows a toast.
         if (MyFunctions.chechVolleyCacheByUrl(getActivity(), uri) != null) {
             try {
+                person_name = new ArrayList<>();
+                user_id = new ArrayList<>();
+                user_type_id = new ArrayList<>();
+                image_path = new ArrayList<>();
                 JSONObject dataJson = MyFunctions.getVolleyCacheEntryByUrl(getActivity(), uri);
                 setDataToListView(dataJson);
             } catch (NullPointerException e) {
@@ -139,6 +147,7 @@ public class BroadcastSms extends Fragment implements
                 MyFunctions.croutonAlert(getActivity(), "Could't Contact the Sever");
                 // On a network error, falls back to whatever the cache holds for this list.
                 loadPersonsFromCache();
+                loading.setVisibility(View.GONE);
             }
         });
         // 500000 ms (500 s) timeout with zero retries, so the POST goes out once.
@@ -249,7 +258,7 @@ public class BroadcastSms extends Fragment implements
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            // Starts at 1, so the box at index 0 is left as it is.
+            // Starts at 1: child 0 is the select-all header.
             for (int i = 1; i < lvGrpChatDetails.getCount(); i++) {
                 CheckBox cb = (CheckBox) lvGrpChatDetails.getChildAt(i).findViewById(R.id.cbSelectPerson);
                 cb.setChecked(true);

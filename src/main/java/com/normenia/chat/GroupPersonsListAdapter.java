@@ -27,7 +27,7 @@ public class GroupPersonsListAdapter extends BaseAdapter {
     ImageLoader imageLoader;
     LayoutInflater inflater;
     /**
-     * Static, so it is shared by every instance and outlives any one adapter. Entries are
+     * Static, so it is shared by every instance; a new adapter starts with none. Entries are
      * positions, and they match user data only while row order stays the same.
      */
     public static ArrayList<Integer> selectedIds = new ArrayList<>();
@@ -39,6 +39,7 @@ public class GroupPersonsListAdapter extends BaseAdapter {
     public GroupPersonsListAdapter(Context context, ArrayList<String> imageUrl, ArrayList<String> personName) {
         this.context = context;
         list = new ArrayList<SingleRow>();
+        selectedIds.clear();
         imageLoader = AppController.getInstance().getImageLoader();
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

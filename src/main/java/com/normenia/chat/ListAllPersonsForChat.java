@@ -102,14 +102,12 @@ public class ListAllPersonsForChat extends Fragment implements
     }
 
     /**
-     * The cache key is the relative URL with the apiKey only. It has no base_url and no user_id or
-     * user_type_id, so the lookup depends on how MyFunctions matches it against the cached request
-     * URL.
+     * The cache key is the request URL of loadPersonsFromServer without base_url.
      */
     private void loadPersonsFromCache() {
 
 
-        String request_response_url = "getListofNamesForChat.php?apiKey=" + MyFunctions.getSharedPrefs(getActivity(), "apiKey", "");
+        String request_response_url = "getListofNamesForChat.php?apiKey=" + MyFunctions.getSharedPrefs(getActivity(), "apiKey", "") + "&user_id=" + from_user_id + "&user_type_id=" + from_user_type;
 
         //retrieving the DATA from the CACHE based on Request URL
         Cache.Entry cache_entry = MyFunctions.chechVolleyCacheByUrl(getActivity(), request_response_url);

@@ -144,8 +144,7 @@ public class PersonChat extends Fragment implements
 
 
     /**
-     * The cache key leaves out chat_id and apiKey, so it only matches what the lookup in
-     * MyFunctions treats as the same history request.
+     * The cache key is the URL of the first full load (chat_id 0) without base_url.
      */
     private void loadChatFromCache() {
 
@@ -154,7 +153,8 @@ public class PersonChat extends Fragment implements
                 "from_user_type_id=" + from_user_type +
                 "&from_user_id=" + from_user_id +
                 "&to_user_type_id=" + to_user_type +
-                "&to_user_id=" + to_user_id
+                "&to_user_id=" + to_user_id +
+                "&chat_id=0&apiKey=" + MyFunctions.getSharedPrefs(getActivity(), "apiKey", "")
                 ;
 
         //retrieving the DATA from the CACHE based on Request URL
@@ -231,11 +231,10 @@ public class PersonChat extends Fragment implements
                         // showing crouton Alert Dialog on network response error
                         MyFunctions.croutonAlert(getActivity(), "Could't Contact the Sever");
 
-                        //if server not reachable then show the cache data
-                        loadChatFromCache();
-
-                        // hide the progress bar onresponse error
+                        // hide the progress bar onresponse error; if server not reachable on the
+                        // first load then show the cache data (a failed poll keeps what is shown)
                         if (chat_id.equals("0")) {
+                            loadChatFromCache();
                             loading.setVisibility(View.GONE);
                         }
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.futuristicschools.teqidea.R;
 import com.normenia.adapter.SettingsAdapter;
+import com.normenia.chat.ListAllPersonsForChat;
 import com.normenia.global.BaseActivity;
 import com.normenia.global.Constants;
 import com.normenia.global.MyFunctions;
@@ -96,6 +97,9 @@ public class NewDashboard extends BaseActivity implements AdapterView.OnItemClic
         boolean staff = "3".equals(loginType);
         String today = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
         switch (module) {
+            case Constants.MODULE_CHAT:
+                showFragment(new ListAllPersonsForChat());
+                break;
             default:
                 break;
         }
