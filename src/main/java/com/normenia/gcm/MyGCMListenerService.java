@@ -44,7 +44,7 @@ public class MyGCMListenerService extends FirebaseMessagingService {
     public void onNewToken(String refreshedToken) {
         super.onNewToken(refreshedToken);
 
-        startService(new Intent(this, RegistrationIntentService.class));
+        startService(new Intent(this, RegistrationIntentService.class).putExtra(Constants.FCM_TOKEN, refreshedToken));
 
         Log.d("onNewToken", refreshedToken + "");
     }
@@ -131,8 +131,9 @@ public class MyGCMListenerService extends FirebaseMessagingService {
         Log.d("notification_click", type+" send");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // A random request code keeps pending intents for different messages from replacing each
-        // other's extras; FLAG_ONE_SHOT makes each usable once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random().nextInt(), intent, PendingIntent.FLAG_ONE_SHOT);
+        // other's extras; FLAG_ONE_SHOT makes each usable once; from Android 12 a flag of
+        // mutability is required.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random().nextInt(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.school_chime);
 
