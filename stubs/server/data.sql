@@ -62,3 +62,12 @@ INSERT INTO homework (subject_id, hw_date, description, no_homework) VALUES
 INSERT INTO message_categories (category_id, category_name) VALUES (1, 'General'), (2, 'Fees');
 INSERT INTO admission_applications (id, student_name, standard_id, path) VALUES
   (1, 'Nikhil Rao', 1, 'images/application1.png'), (2, 'Priya Sen', 2, 'images/application2.png');
+-- chat (issue 9): the student writes to his teachers and the principal, the class teacher to her
+-- students and the principal, the principal to the staff and the students; a talk of student 1
+-- with his class teacher.
+INSERT INTO chat_contacts (from_user_type_id, from_user_id, to_user_type_id, to_user_id) VALUES
+  (4, 1, 3, 1), (4, 1, 3, 2), (4, 1, 2, 3), (3, 1, 4, 1), (3, 1, 4, 2), (3, 1, 4, 3), (3, 1, 2, 3), (3, 2, 4, 1),
+  (2, 3, 3, 1), (2, 3, 3, 2), (2, 3, 4, 1), (2, 3, 4, 2), (2, 3, 4, 3), (2, 3, 4, 4);
+INSERT INTO chat_messages (from_user_type_id, from_user_id, to_user_type_id, to_user_id, message, created_date) VALUES
+  (3, 1, 4, 1, 'Please bring your science project on Monday.', CURRENT_TIMESTAMP - INTERVAL '1' DAY),
+  (4, 1, 3, 1, 'Yes madam, I will bring it.', CURRENT_TIMESTAMP - INTERVAL '1' DAY);

@@ -31,8 +31,10 @@ CREATE TABLE class_test_marks (mark_id INT AUTO_INCREMENT PRIMARY KEY, student_i
 CREATE TABLE fee_schedule (schedule_id INT PRIMARY KEY, student_id INT REFERENCES students, title VARCHAR(50),
   amount DECIMAL(10,2), paid DECIMAL(10,2), due_date DATE);
 -- account (issue 4)
--- the devices a user is signed in on (Login.php adds, unregister_device.php removes)
-CREATE TABLE devices (user_type_id INT, user_details_id INT, unique_device_id VARCHAR(100),
+-- the devices a user is signed in on (Login.php adds, register_device.php stores the messaging token,
+-- unregister_device.php removes)
+CREATE TABLE devices (user_type_id INT, user_details_id INT, unique_device_id VARCHAR(100), os_type INT,
+  registration_id VARCHAR(500),
   PRIMARY KEY (user_type_id, user_details_id, unique_device_id));
 -- student screens (issue 7)
 -- split-up marks of a class test (they add up to its class_test_marks mark) and the grade of a percentage
@@ -72,3 +74,9 @@ CREATE TABLE inbox_messages (message_id INT AUTO_INCREMENT PRIMARY KEY, student_
 -- admission applications: approve_status 'approve', 'reject' or 'pending'; path: the scanned application form
 CREATE TABLE admission_applications (id INT PRIMARY KEY, student_name VARCHAR(50), standard_id INT REFERENCES standards,
   path VARCHAR(100), approve_status VARCHAR(10) DEFAULT 'pending');
+-- chat and push registration (issue 9). A person is (user_type_id, user_id): user_id is the staff id
+-- for types 1-3 and the student id for type 4. chat_contacts: who may write to whom.
+CREATE TABLE chat_contacts (from_user_type_id INT, from_user_id INT, to_user_type_id INT, to_user_id INT,
+  PRIMARY KEY (from_user_type_id, from_user_id, to_user_type_id, to_user_id));
+CREATE TABLE chat_messages (chat_id INT AUTO_INCREMENT PRIMARY KEY, from_user_type_id INT, from_user_id INT,
+  to_user_type_id INT, to_user_id INT, message VARCHAR(1000), created_date TIMESTAMP DEFAULT CURRENT_TIMESTAMP);

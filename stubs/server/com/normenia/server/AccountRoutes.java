@@ -22,7 +22,8 @@ class AccountRoutes {
                     + " ? || image_path AS \"imagePath\" FROM users WHERE username = ? AND password = ?",
                     r.base, r.get("username"), r.get("password"));
             if (user == null) return fail("Invalid User Id or Password");
-            update("MERGE INTO devices KEY (user_type_id, user_details_id, unique_device_id) VALUES (?, ?, ?)",
+            update("MERGE INTO devices (user_type_id, user_details_id, unique_device_id)"
+                    + " KEY (user_type_id, user_details_id, unique_device_id) VALUES (?, ?, ?)",
                     user.get("userTypeId"), user.get("userDetailsId"), r.get("unique_device_id", ""));
             return ok("Login Successful", new JSONArray().put(user));
         });

@@ -70,6 +70,7 @@ public class SchoolServer {
             StudentRoutes.register();
             StaffRoutes.register();
             ManagementRoutes.register();
+            ChatRoutes.register();
             SchoolRoutes.register();
         }
         if (server != null) return;

@@ -16,6 +16,7 @@ import com.normenia.Transport.TransportMapActivity;
 import com.normenia.Transport.TransportMapListAllBusesFrag;
 import com.normenia.adapter.SettingsAdapter;
 import com.normenia.events.EventsTabHost;
+import com.normenia.chat.ListAllPersonsForChat;
 import com.normenia.global.BaseActivity;
 import com.normenia.global.Constants;
 import com.normenia.global.MyFunctions;
@@ -217,6 +218,9 @@ public class NewDashboard extends BaseActivity implements AdapterView.OnItemClic
             case Constants.MODULE_INBOX:
             case Constants.MODULE_STAFF_MGMT_INBOX:
                 showFragment(new SendInboxMessage());
+                break;
+            case Constants.MODULE_CHAT:
+                showFragment(new ListAllPersonsForChat());
                 break;
             default:
                 break;
