@@ -71,3 +71,20 @@ INSERT INTO chat_contacts (from_user_type_id, from_user_id, to_user_type_id, to_
 INSERT INTO chat_messages (from_user_type_id, from_user_id, to_user_type_id, to_user_id, message, created_date) VALUES
   (3, 1, 4, 1, 'Please bring your science project on Monday.', CURRENT_TIMESTAMP - INTERVAL '1' DAY),
   (4, 1, 3, 1, 'Yes madam, I will bring it.', CURRENT_TIMESTAMP - INTERVAL '1' DAY);
+-- news, articles, competitions, thoughts of the day (issue 8): a news item with a picture and an
+-- attachment; an article with a link; competitions open, closed and without registration
+INSERT INTO news (news_id, news_title, news_description, updated_date, attachment_path, image_path) VALUES
+  (1, 'Annual Day', '<p>The <b>Annual Day</b> is on Friday at 5 PM in the school hall.</p>', '2024-06-12 09:30:00', 'images/circular1.png', 'images/news1.png'),
+  (2, 'Sports Meet', '<p>Sports meet heats start on Monday.</p>', '2024-06-10 14:00:00', '', ''),
+  (3, 'Library Week', '<p>New books are on display in the library.</p>', '2024-06-05 08:15:00', '', '');
+INSERT INTO articles (article_id, title, article_description, article_link, image_path) VALUES
+  (1, 'Saving Water', 'Every drop counts: close the tap while brushing.', 'www.example.org/water', 'images/article1.png'),
+  (2, 'Reading Habit', 'Read twenty minutes every day.', '#', '');
+INSERT INTO competitions (competition_id, title, description, registration_closing_date, registration_open, image_path) VALUES
+  (1, 'Drawing Contest', 'Draw your school in watercolours.', CURRENT_DATE + 10, 1, 'images/competition1.png'),
+  (2, 'Essay Writing', 'Write 500 words on your hero.', CURRENT_DATE - 1, 1, ''),
+  (3, 'Quiz Day', 'Class teams; no registration needed.', CURRENT_DATE + 5, 0, '');
+INSERT INTO registrations (competition_id, student_id) VALUES (1, 2);
+INSERT INTO thoughts (thought_id, title, description) VALUES
+  (1, 'Thought of the Day', 'A journey of a thousand miles begins with a single step.'),
+  (2, 'Thought of the Day', 'Knowledge grows when shared.');

@@ -80,3 +80,14 @@ CREATE TABLE chat_contacts (from_user_type_id INT, from_user_id INT, to_user_typ
   PRIMARY KEY (from_user_type_id, from_user_id, to_user_type_id, to_user_id));
 CREATE TABLE chat_messages (chat_id INT AUTO_INCREMENT PRIMARY KEY, from_user_type_id INT, from_user_id INT,
   to_user_type_id INT, to_user_id INT, message VARCHAR(1000), created_date TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
+-- news, articles, competitions with their registrations, thoughts of the day (issue 8); paths are
+-- relative to the server, '' when there is none; article_link '#' when there is none
+CREATE TABLE news (news_id INT PRIMARY KEY, news_title VARCHAR(100), news_description VARCHAR(2000),
+  updated_date TIMESTAMP, attachment_path VARCHAR(100) DEFAULT '', image_path VARCHAR(100) DEFAULT '');
+CREATE TABLE articles (article_id INT PRIMARY KEY, title VARCHAR(100), article_description VARCHAR(2000),
+  article_link VARCHAR(200) DEFAULT '#', image_path VARCHAR(100) DEFAULT '');
+CREATE TABLE competitions (competition_id INT PRIMARY KEY, title VARCHAR(100), description VARCHAR(2000),
+  registration_closing_date DATE, registration_open INT DEFAULT 1, image_path VARCHAR(100) DEFAULT '');
+CREATE TABLE registrations (competition_id INT REFERENCES competitions, student_id INT REFERENCES students,
+  registered_on TIMESTAMP DEFAULT CURRENT_TIMESTAMP, PRIMARY KEY (competition_id, student_id));
+CREATE TABLE thoughts (thought_id INT PRIMARY KEY, title VARCHAR(100), description VARCHAR(1000));

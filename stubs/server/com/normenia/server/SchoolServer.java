@@ -71,6 +71,7 @@ public class SchoolServer {
             StaffRoutes.register();
             ManagementRoutes.register();
             ChatRoutes.register();
+            NewsRoutes.register(baseUrl);
             SchoolRoutes.register();
         }
         if (server != null) return;

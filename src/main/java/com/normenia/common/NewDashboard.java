@@ -15,8 +15,11 @@ import com.futuristicschools.teqidea.R;
 import com.normenia.Transport.TransportMapActivity;
 import com.normenia.Transport.TransportMapListAllBusesFrag;
 import com.normenia.adapter.SettingsAdapter;
+import com.normenia.competitions.CompetitionDetailsFragment;
+import com.normenia.events.ArticlesDetailsFragment;
 import com.normenia.events.EventsTabHost;
 import com.normenia.chat.ListAllPersonsForChat;
+import com.normenia.events.News;
 import com.normenia.global.BaseActivity;
 import com.normenia.global.Constants;
 import com.normenia.global.MyFunctions;
@@ -45,6 +48,7 @@ import com.normenia.staff.LeaveStudentsList;
 import com.normenia.staff.MarkStudentAttendence;
 import com.normenia.staff.MonthlyStudentAttendance;
 import com.normenia.staff.ViewTopicProgress;
+import com.normenia.todaysthoughts.ThoughtsDetailsFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -221,6 +225,18 @@ public class NewDashboard extends BaseActivity implements AdapterView.OnItemClic
                 break;
             case Constants.MODULE_CHAT:
                 showFragment(new ListAllPersonsForChat());
+                break;
+            case Constants.MODULE_NEWS:
+                startActivity(new Intent(this, News.class));
+                break;
+            case "Articles":
+                showFragment(new ArticlesDetailsFragment());
+                break;
+            case Constants.MODULE_COMPETITONS:
+                showFragment(new CompetitionDetailsFragment());
+                break;
+            case Constants.MODULE_TODAYS_QUOTE:
+                showFragment(new ThoughtsDetailsFragment());
                 break;
             default:
                 break;
