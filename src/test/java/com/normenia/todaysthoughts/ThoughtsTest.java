@@ -1,0 +1,68 @@
+package com.normenia.todaysthoughts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.futuristicschools.teqidea.R;
+import com.normenia.AppTestSupport;
+import com.normenia.common.NewDashboard;
+import com.normenia.global.MyFunctions;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
+/** F6 the stored thought of the day, opened from the student's Infotainment Box module. */
+public class ThoughtsTest extends AppTestSupport {
+
+    /** Croutons of earlier tests' screens would hold the queue that shows them one at a time. */
+    @Before
+    public void clearCroutons() {
+        Crouton.cancelAllCroutons();
+    }
+
+    @Test
+    public void thoughtShowsItsTextAndReadsItAloud() {
+        signedInAsStudent();
+        MyFunctions.setSharedPrefs(app, "selectedNewsId", "1");
+        NewDashboard dashboard = openModule("Infotainment Box");
+        assertTrue(shownFragment(dashboard) instanceof ThoughtsDetailsFragment);
+        View thought = shownFragment(dashboard).getView();
+        TextView description = thought.findViewById(R.id.tvDescriptionDesc);
+        waitFor(() -> description.getText().toString().startsWith("A journey"));
+
+        shadowOf(dashboard).clickMenuItem(R.id.menu_speak);
+        View stop = thought.findViewById(R.id.btStopSpeaking);
+        assertEquals(View.VISIBLE, stop.getVisibility());
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertEquals("A journey of a thousand miles begins with a single step.", shadowOf(tts).getLastSpokenText());
+        stop.performClick();
+        assertEquals(View.GONE, stop.getVisibility());
+        assertTrue(shadowOf(tts).isStopped());
+    }
+
+    @Test
+    public void unknownThoughtShowsTheServerMessage() {
+        signedInAsStudent();
+        MyFunctions.setSharedPrefs(app, "selectedNewsId", "99");
+        NewDashboard dashboard = openModule("Infotainment Box");
+        waitFor(() -> shows(dashboard.getWindow().getDecorView(), "No Thought found"));
+    }
+
+    /** True when a TextView under the view (a crouton in the activity's window) shows the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}
