@@ -14,20 +14,11 @@ import com.normenia.AppTestSupport;
 import com.normenia.common.NewDashboard;
 import com.normenia.global.MyFunctions;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import de.keyboardsurfer.android.widget.crouton.Crouton;
-
 /** F6 the stored thought of the day, opened from the student's Infotainment Box module. */
 public class ThoughtsTest extends AppTestSupport {
-
-    /** Croutons of earlier tests' screens would hold the queue that shows them one at a time. */
-    @Before
-    public void clearCroutons() {
-        Crouton.cancelAllCroutons();
-    }
 
     @Test
     public void thoughtShowsItsTextAndReadsItAloud() {
