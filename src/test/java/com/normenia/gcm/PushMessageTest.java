@@ -52,7 +52,12 @@ public class PushMessageTest extends AppTestSupport {
         assertNotNull(((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotificationChannel("my_notification_channel"));
 
-        PendingIntent open = notifications().get(notifications().size() - 1).contentIntent;
+        PendingIntent open = null;
+        for (Notification shown : notifications()) {
+            if ("Sports day on Friday".equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                open = shown.contentIntent;
+            }
+        }
         assertTrue(open.isImmutable());
         Intent tap = shadowOf(open).getSavedIntent();
         assertEquals(NewDashboard.class.getName(), tap.getComponent().getClassName());
