@@ -3,6 +3,7 @@ package com.normenia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.futuristicschools.teqidea.R;
 import com.normenia.main.FirstActivity;
 import com.normenia.main.SplashScreen;
+import com.normenia.main.Tutorial;
 import com.normenia.server.SchoolServer;
 
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +35,7 @@ import java.time.Duration;
 /**
  * Starts the app (README: the start command): the school-server stand-in, then SplashScreen under
  * Robolectric, following each screen that the app starts. With -Dstart.user and -Dstart.password
- * it signs in on the sign-in screen. Prints the screen it ends on and writes target/start-screen.png.
+ * it goes on past the tutorial and signs in on the sign-in screen. Prints the screen it ends on and writes target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +50,10 @@ public class StartApp {
         for (Intent next = next(screen); next != null; next = next(screen)) {
             screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
+            if (screen instanceof Tutorial && user != null) {
+                screen.findViewById(R.id.btNext).performClick();
+                ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            }
             if (screen instanceof FirstActivity && user != null) {
                 ((EditText) screen.findViewById(R.id.userid_ET)).setText(user);
                 ((EditText) screen.findViewById(R.id.password_ET)).setText(System.getProperty("start.password", ""));
