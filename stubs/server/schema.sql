@@ -31,8 +31,10 @@ CREATE TABLE class_test_marks (mark_id INT AUTO_INCREMENT PRIMARY KEY, student_i
 CREATE TABLE fee_schedule (schedule_id INT PRIMARY KEY, student_id INT REFERENCES students, title VARCHAR(50),
   amount DECIMAL(10,2), paid DECIMAL(10,2), due_date DATE);
 -- account (issue 4)
--- the devices a user is signed in on (Login.php adds, unregister_device.php removes)
-CREATE TABLE devices (user_type_id INT, user_details_id INT, unique_device_id VARCHAR(100),
+-- the devices a user is signed in on (Login.php adds, register_device.php stores the messaging token,
+-- unregister_device.php removes)
+CREATE TABLE devices (user_type_id INT, user_details_id INT, unique_device_id VARCHAR(100), os_type INT,
+  registration_id VARCHAR(500),
   PRIMARY KEY (user_type_id, user_details_id, unique_device_id));
 -- student screens (issue 7)
 -- split-up marks of a class test (they add up to its class_test_marks mark) and the grade of a percentage
@@ -72,3 +74,20 @@ CREATE TABLE inbox_messages (message_id INT AUTO_INCREMENT PRIMARY KEY, student_
 -- admission applications: approve_status 'approve', 'reject' or 'pending'; path: the scanned application form
 CREATE TABLE admission_applications (id INT PRIMARY KEY, student_name VARCHAR(50), standard_id INT REFERENCES standards,
   path VARCHAR(100), approve_status VARCHAR(10) DEFAULT 'pending');
+-- chat and push registration (issue 9). A person is (user_type_id, user_id): user_id is the staff id
+-- for types 1-3 and the student id for type 4. chat_contacts: who may write to whom.
+CREATE TABLE chat_contacts (from_user_type_id INT, from_user_id INT, to_user_type_id INT, to_user_id INT,
+  PRIMARY KEY (from_user_type_id, from_user_id, to_user_type_id, to_user_id));
+CREATE TABLE chat_messages (chat_id INT AUTO_INCREMENT PRIMARY KEY, from_user_type_id INT, from_user_id INT,
+  to_user_type_id INT, to_user_id INT, message VARCHAR(1000), created_date TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
+-- news, articles, competitions with their registrations, thoughts of the day (issue 8); paths are
+-- relative to the server, '' when there is none; article_link '#' when there is none
+CREATE TABLE news (news_id INT PRIMARY KEY, news_title VARCHAR(100), news_description VARCHAR(2000),
+  updated_date TIMESTAMP, attachment_path VARCHAR(100) DEFAULT '', image_path VARCHAR(100) DEFAULT '');
+CREATE TABLE articles (article_id INT PRIMARY KEY, title VARCHAR(100), article_description VARCHAR(2000),
+  article_link VARCHAR(200) DEFAULT '#', image_path VARCHAR(100) DEFAULT '');
+CREATE TABLE competitions (competition_id INT PRIMARY KEY, title VARCHAR(100), description VARCHAR(2000),
+  registration_closing_date DATE, registration_open INT DEFAULT 1, image_path VARCHAR(100) DEFAULT '');
+CREATE TABLE registrations (competition_id INT REFERENCES competitions, student_id INT REFERENCES students,
+  registered_on TIMESTAMP DEFAULT CURRENT_TIMESTAMP, PRIMARY KEY (competition_id, student_id));
+CREATE TABLE thoughts (thought_id INT PRIMARY KEY, title VARCHAR(100), description VARCHAR(1000));

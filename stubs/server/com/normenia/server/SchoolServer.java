@@ -70,6 +70,8 @@ public class SchoolServer {
             StudentRoutes.register();
             StaffRoutes.register();
             ManagementRoutes.register();
+            ChatRoutes.register();
+            NewsRoutes.register(baseUrl);
             SchoolRoutes.register();
         }
         if (server != null) return;
