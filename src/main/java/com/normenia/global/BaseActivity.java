@@ -8,11 +8,9 @@ import androidx.appcompat.widget.Toolbar;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    /** Makes the layout's toolbar the action bar, with the up arrow that the screens handle. */
+    /** Makes the layout's toolbar the action bar; the screens put their own title and back button on it. */
     public void initToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 }
