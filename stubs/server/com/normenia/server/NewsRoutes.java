@@ -22,16 +22,16 @@ class NewsRoutes {
         return "CASE WHEN " + column + " = '' THEN '' ELSE CONCAT(?, " + column + ") END AS " + alias;
     }
 
-    static void register(String baseUrl) {
+    static void register() {
         route("SchoolNewsFeedsList_v4.php", r -> {
             JSONArray news = rows("SELECT news_id, news_title, news_description,"
                     + " FORMATDATETIME(updated_date, 'yyyy-MM-dd HH:mm:ss') AS updated_date, "
                     + url("attachment_path", "attachment_url") + ", " + url("image_path", "image_url")
-                    + " FROM news ORDER BY news.updated_date DESC", baseUrl, baseUrl);
+                    + " FROM news ORDER BY news.updated_date DESC", r.base, r.base);
             return ok(news.length() == 0 ? "No news has been posted yet" : "", news);
         });
         route("ArticleDescription.php", r -> list(rows("SELECT article_description, article_link, "
-                + url("image_path", "img_url") + " FROM articles WHERE article_id = ?", baseUrl, r.get("articleId")),
+                + url("image_path", "img_url") + " FROM articles WHERE article_id = ?", r.base, r.get("articleId")),
                 "No Article found"));
         route("competitionDetail.php", r -> list(rows("SELECT c.description, c.registration_closing_date,"
                 + " CAST(c.registration_open AS VARCHAR) AS \"IsRegistrationBtnShow\","

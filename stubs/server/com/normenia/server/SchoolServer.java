@@ -71,7 +71,7 @@ public class SchoolServer {
             StaffRoutes.register();
             ManagementRoutes.register();
             ChatRoutes.register();
-            NewsRoutes.register(baseUrl);
+            NewsRoutes.register();
             SchoolRoutes.register();
         }
         if (server != null) return;
