@@ -184,6 +184,12 @@ public class EnterStudentMarks extends Fragment implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btSave:
+                // The field being edited keeps its focus on a tap of this button; clearing it lets
+                // the field's focus listener store the typed mark first.
+                View editing = lvMarks.findFocus();
+                if (editing != null) {
+                    editing.clearFocus();
+                }
                 // Saving is silently skipped when there is no network, and the user gets no
                 // feedback.
                 if (MyFunctions.isNetworkAvailable(getActivity())) {

@@ -1,6 +1,7 @@
 package com.normenia.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -42,12 +43,16 @@ public class StaffStudentsTest extends AppTestSupport {
 
         mark.setText("30");
         assertEquals("25.0", mark.getText().toString());
-        mark.getOnFocusChangeListener().onFocusChange(mark, false);
+
+        waitFor(() -> marks.lvMarks.getChildCount() > 1);
+        EditText shown = marks.lvMarks.getChildAt(0).findViewById(0);
+        assertTrue(shown.requestFocus());
+        shown.setText("24");
         marks.btSave.performClick();
         waitFor(() -> "Marks updated successfully".equals(ShadowToast.getTextOfLatestToast()));
 
         EnterStudentMarks again = openMarks();
-        assertEquals("25", again.adapter.getItem(0).getMarks());
+        assertEquals("24", again.adapter.getItem(0).getMarks());
         assertEquals("21", again.adapter.getItem(1).getMarks());
     }
 
