@@ -111,6 +111,7 @@ public class SchoolScreensTest extends AppTestSupport {
         signedInAsStudent();
         EventsTabHost events = Robolectric.buildActivity(EventsTabHost.class, nextStarted(openModule("Infotainment")))
                 .setup().get();
+        assertTrue(events.findViewById(R.id.toolbar).getHeight() < events.findViewById(R.id.drawer_layout).getHeight() / 2);
         ListView drawer = events.findViewById(R.id.left_drawer);
         assertEquals(12, drawer.getAdapter().getCount());
         assertEquals("Attendance", drawer.getAdapter().getItem(0));
