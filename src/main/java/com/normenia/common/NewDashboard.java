@@ -20,6 +20,7 @@ import com.normenia.events.ArticlesDetailsFragment;
 import com.normenia.events.EventsTabHost;
 import com.normenia.chat.ListAllPersonsForChat;
 import com.normenia.events.News;
+import com.normenia.gcm.RegistrationIntentService;
 import com.normenia.global.BaseActivity;
 import com.normenia.global.Constants;
 import com.normenia.global.MyFunctions;
@@ -79,6 +80,12 @@ public class NewDashboard extends BaseActivity implements AdapterView.OnItemClic
         lvModules.setOnItemClickListener(this);
         getSupportFragmentManager().addOnBackStackChangedListener(this);
         showPushMessage(getIntent());
+        // A token kept from before sign-in, or from before an account switch, is registered for
+        // the user now signed in.
+        String token = MyFunctions.getSharedPrefs(this, Constants.FCM_TOKEN, "");
+        if (MyFunctions.getSharedPrefs(this, "registration_id", "").isEmpty() && !token.isEmpty()) {
+            startService(new Intent(this, RegistrationIntentService.class).putExtra(Constants.FCM_TOKEN, token));
+        }
     }
 
     @Override

@@ -43,6 +43,8 @@ public class MyGCMListenerService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String refreshedToken) {
         super.onNewToken(refreshedToken);
+        // Kept for NewDashboard, which registers it once someone has signed in.
+        MyFunctions.setSharedPrefs(this, Constants.FCM_TOKEN, refreshedToken);
 
         startService(new Intent(this, RegistrationIntentService.class).putExtra(Constants.FCM_TOKEN, refreshedToken));
 

@@ -84,10 +84,12 @@ public class PushMessageTest extends AppTestSupport {
     }
 
     @Test
-    public void newTokenIsRegisteredWithTheServer() throws Exception {
-        signedInAsStudent();
+    public void tokenFromBeforeSignInIsRegisteredWhenTheDashboardOpens() throws Exception {
         service.onNewToken("token-1");
-        Intent start = shadowOf(service).getNextStartedService();
+        Robolectric.buildService(RegistrationIntentService.class, shadowOf(service).getNextStartedService()).create().startCommand(0, 1);
+        signedInAsStudent();
+        NewDashboard dashboard = Robolectric.buildActivity(NewDashboard.class).setup().get();
+        Intent start = shadowOf(dashboard).getNextStartedService();
         assertEquals(RegistrationIntentService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(RegistrationIntentService.class, start).create().startCommand(0, 1);
         waitFor(() -> "token-1".equals(MyFunctions.getSharedPrefs(app, "registration_id", "")));
