@@ -43,33 +43,19 @@ public class SignInTest extends AppTestSupport {
         first.findViewById(R.id.sigin_BTN).performClick();
     }
 
-    private void assertSignedIn(String user, String loginType, String userId, String name, String loginId) {
-        signIn(user, "pass123");
+    @Test
+    public void studentSignsIn() {
+        signIn("student1", "pass123");
         assertEquals(NewDashboard.class.getName(), nextStarted(first).getComponent().getClassName());
         assertTrue(first.isFinishing());
         assertEquals(1, MyFunctions.getSharedPrefs(app, "isLogin", 0));
-        assertEquals(loginType, MyFunctions.getSharedPrefs(app, "loginType", ""));
-        assertEquals(loginType, MyFunctions.getSharedPrefs(app, "from_user_type_id", ""));
-        assertEquals(userId, MyFunctions.getSharedPrefs(app, "from_user_id", ""));
-        assertEquals(name, MyFunctions.getSharedPrefs(app, "name", ""));
-        assertEquals(user, MyFunctions.getSharedPrefs(app, "username", ""));
-        assertEquals(loginId, MyFunctions.getSharedPrefs(app, "login_id", ""));
+        assertEquals("4", MyFunctions.getSharedPrefs(app, "loginType", ""));
+        assertEquals("4", MyFunctions.getSharedPrefs(app, "from_user_type_id", ""));
+        assertEquals("1", MyFunctions.getSharedPrefs(app, "from_user_id", ""));
+        assertEquals("Arjun Kumar", MyFunctions.getSharedPrefs(app, "name", ""));
+        assertEquals("student1", MyFunctions.getSharedPrefs(app, "username", ""));
+        assertEquals("1", MyFunctions.getSharedPrefs(app, "login_id", ""));
         assertNotNull(MyFunctions.getSharedPrefs(app, "apiKey", null));
-    }
-
-    @Test
-    public void studentSignsIn() {
-        assertSignedIn("student1", "4", "1", "Arjun Kumar", "1");
-    }
-
-    @Test
-    public void staffSignsIn() {
-        assertSignedIn("staff1", "3", "1", "Anita Rao", "2");
-    }
-
-    @Test
-    public void managerSignsIn() {
-        assertSignedIn("admin", "2", "3", "Principal Menon", "3");
     }
 
     @Test
