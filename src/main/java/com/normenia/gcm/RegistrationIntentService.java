@@ -19,9 +19,9 @@ import java.util.Map;
 
 /**
  * Registers the device's messaging token (extra Constants.FCM_TOKEN, from
- * MyGCMListenerService.onNewToken) with the server for the signed-in user, the counterpart of
- * unregister_device.php, and keeps it in the preference registration_id. A failed registration
- * leaves that preference as it was.
+ * MyGCMListenerService.onNewToken, or kept in that preference and handed on by NewDashboard)
+ * with the server for the signed-in user, the counterpart of unregister_device.php, and keeps it
+ * in the preference registration_id. A failed registration leaves that preference as it was.
  */
 public class RegistrationIntentService extends IntentService {
 
