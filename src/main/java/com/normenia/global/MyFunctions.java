@@ -62,7 +62,6 @@ public class MyFunctions {
 
     private static final String PREFS_NAME = "SchoolAppPrefs";
     private static ApiInterface api;
-    private static String apiBaseUrl;
     private static Dialog progressDialog;
 
     private static SharedPreferences prefs(Context context) {
@@ -120,12 +119,10 @@ public class MyFunctions {
     }
 
     public static synchronized ApiInterface getApi(Context context) {
-        String baseUrl = context.getString(R.string.base_url);
-        if (api == null || !baseUrl.equals(apiBaseUrl)) {
-            api = new Retrofit.Builder().baseUrl(baseUrl)
+        if (api == null) {
+            api = new Retrofit.Builder().baseUrl(context.getString(R.string.base_url))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build().create(ApiInterface.class);
-            apiBaseUrl = baseUrl;
         }
         return api;
     }
