@@ -10,11 +10,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.futuristicschools.teqidea.R;
 import com.normenia.AppTestSupport;
@@ -76,21 +74,6 @@ public class ChatTest extends AppTestSupport {
         dashboard.findViewById(R.id.ivSendMsg).performClick();
     }
 
-    /** Whether a view of the window (a crouton) shows the text. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private boolean shows(String text) {
-        return shows(dashboard.getWindow().getDecorView(), text);
-    }
-
     private static String receivers(String message) throws Exception {
         JSONArray rows = SchoolServer.rows("SELECT to_user_type_id, to_user_id FROM chat_messages WHERE message = ?"
                 + " ORDER BY to_user_type_id, to_user_id", message);
@@ -125,7 +108,7 @@ public class ChatTest extends AppTestSupport {
         signedInAsStudent();
         DiscussArrayAdapter talk = talkWith(0);
         SchoolServer.update("DROP TABLE chat_messages");
-        waitFor(() -> shows("Could't Contact the Sever"));
+        waitFor(() -> shows(dashboard, "Could't Contact the Sever"));
         assertEquals(2, talk.getCount());
     }
 
@@ -152,7 +135,7 @@ public class ChatTest extends AppTestSupport {
         people.performItemClick(people.getChildAt(1), 1, 0);
         people.performItemClick(people.getChildAt(3), 3, 2);
         send("Sports day on Friday");
-        waitFor(() -> shows("Sent"));
+        waitFor(() -> shows(dashboard, "Sent"));
         assertEquals("2/3 4/1", receivers("Sports day on Friday"));
     }
 
@@ -168,7 +151,7 @@ public class ChatTest extends AppTestSupport {
         ((CheckBox) dashboard.findViewById(R.id.cbSelectAll)).setChecked(true);
         for (int i = 1; i < 5; i++) assertTrue(ticked(people, i));
         send("Exam timetable is out");
-        waitFor(() -> shows("Sent"));
+        waitFor(() -> shows(dashboard, "Sent"));
         assertEquals("2/3 4/1 4/2 4/3", receivers("Exam timetable is out"));
     }
 
@@ -180,6 +163,6 @@ public class ChatTest extends AppTestSupport {
         shadowOf(dashboard).clickMenuItem(R.id.menu_broadcast);
         waitFor(() -> shownFragment(dashboard) instanceof BroadcastSms);
         View loading = shownFragment(dashboard).getView().findViewById(R.id.loading);
-        waitFor(() -> shows("Could't Contact the Sever") && loading.getVisibility() == View.GONE);
+        waitFor(() -> shows(dashboard, "Could't Contact the Sever") && loading.getVisibility() == View.GONE);
     }
 }

@@ -1,7 +1,7 @@
 package com.normenia.management;
 
-import static com.normenia.management.ManagementReportsTest.shows;
 import static com.normenia.management.ManagementReportsTest.waitForCrouton;
+import static com.normenia.server.SchoolServer.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +31,6 @@ import com.normenia.management.managment_new.management_adapter.SubjectStaffAllo
 import com.normenia.server.SchoolServer;
 import com.normenia.staff.staff_new.StaffClassDetailProgressReportActivity;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,10 +47,6 @@ import java.util.Locale;
 
 /** C6 admissions, C7 notices, C8 inbox messages and C10 subject-staff cards. */
 public class ManagementActionsTest extends AppTestSupport {
-
-    private static JSONArray rows(String sql) throws Exception {
-        return SchoolServer.rows(sql);
-    }
 
     private AdmissionActivity admissions(String type) {
         // no Custom Tabs browser on this device

@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,19 +37,8 @@ public class ManagementReportsTest extends AppTestSupport {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** True when a TextView under the view (a Crouton in the activity's window) shows the text. */
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     static void waitForCrouton(NewDashboard dashboard, String text) {
-        waitFor(() -> shows(dashboard.getWindow().getDecorView(), text));
+        waitFor(() -> shows(dashboard, text));
     }
 
     static void waitForRows(ListView list, int count) {

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -40,21 +38,6 @@ public class StaffAttendanceTest extends AppTestSupport {
 
     static String shown(LocalDate date) {
         return date.getDayOfMonth() + "-" + date.getMonthValue() + "-" + date.getYear();
-    }
-
-    /** True when a view of the activity's window (a crouton, for one) shows the text. */
-    static boolean showsText(Activity activity, String text) {
-        return showsText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     /** Picks the date in the date picker dialog that is showing, as a user does. */
@@ -122,7 +105,7 @@ public class StaffAttendanceTest extends AppTestSupport {
         waitFor(() -> "0".equals(sheet.attendanceList.get(2).getForenoon()));
         save(sheet);
         String date = MyFunctions.dateReverseFormatter(shown(LocalDate.now()));
-        waitFor(() -> showsText(sheet.getActivity(), "Attendance marked successfully for " + date));
+        waitFor(() -> shows(sheet.getActivity(), "Attendance marked successfully for " + date));
         assertEquals("[{\"student_id\":1,\"forenoon\":2},{\"student_id\":2,\"forenoon\":1},{\"student_id\":3,\"forenoon\":0}]",
                 SchoolServer.rows("SELECT student_id, forenoon FROM attendance WHERE subject_id = 1 AND att_date = CURRENT_DATE"
                         + " ORDER BY student_id").toString());
@@ -146,7 +129,7 @@ public class StaffAttendanceTest extends AppTestSupport {
         NewDashboard dashboard = openModule("Leave");
         LeaveStudentsList leave = (LeaveStudentsList) shownFragment(dashboard);
         String today = MyFunctions.dateReverseFormatter(shown(LocalDate.now()));
-        waitFor(() -> showsText(dashboard, "No students on leave on " + today));
+        waitFor(() -> shows(dashboard, "No students on leave on " + today));
         assertNull(leave.adapter);
 
         leave.imbtDatePicker.performClick();

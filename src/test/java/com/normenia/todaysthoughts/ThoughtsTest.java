@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.futuristicschools.teqidea.R;
@@ -45,15 +44,6 @@ public class ThoughtsTest extends AppTestSupport {
         signedInAsStudent();
         MyFunctions.setSharedPrefs(app, "selectedNewsId", "99");
         NewDashboard dashboard = openModule("Infotainment Box");
-        waitFor(() -> shows(dashboard.getWindow().getDecorView(), "No Thought found"));
-    }
-
-    /** True when a TextView under the view (a crouton in the activity's window) shows the text. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        waitFor(() -> shows(dashboard, "No Thought found"));
     }
 }
