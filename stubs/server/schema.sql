@@ -17,9 +17,9 @@ CREATE TABLE students (student_id INT PRIMARY KEY, first_name VARCHAR(50), secti
 CREATE TABLE users (user_id INT PRIMARY KEY, username VARCHAR(50) UNIQUE, password VARCHAR(50), user_type_id INT,
   user_details_id INT, name VARCHAR(50), api_key VARCHAR(40), image_path VARCHAR(100));
 -- Shared by several parts. attendance: forenoon/afternoon 1 present, 0 absent, 2 leave; subject_id 0 for a
--- school day, a subject's id in college mode.
+-- school day, a subject's id in college mode; comments, those of a college class's absentees.
 CREATE TABLE attendance (student_id INT REFERENCES students, att_date DATE, subject_id INT DEFAULT 0, forenoon INT,
-  afternoon INT, marked_by INT, PRIMARY KEY (student_id, att_date, subject_id));
+  afternoon INT, marked_by INT, comments VARCHAR(200) DEFAULT '', PRIMARY KEY (student_id, att_date, subject_id));
 CREATE TABLE leave_requests (leave_id INT AUTO_INCREMENT PRIMARY KEY, student_id INT REFERENCES students,
   from_date DATE, to_date DATE, reason VARCHAR(200), subject_id INT DEFAULT 0,
   requested_on TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
@@ -53,12 +53,10 @@ CREATE TABLE fee_transactions (txn_id INT AUTO_INCREMENT PRIMARY KEY, student_id
   schedule_id INT REFERENCES fee_schedule, amount DECIMAL(10,2), status VARCHAR(20) DEFAULT 'initiated',
   created_on TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
 -- staff (issue 6): holidays, the topics taught per subject, the current academic year, and the
--- comments of a college class's absentees
 CREATE TABLE holidays (holiday_date DATE PRIMARY KEY, description VARCHAR(100));
 CREATE TABLE topics (topic_id INT PRIMARY KEY, subject_id INT REFERENCES subjects, topic_description VARCHAR(200),
   start_date DATE, topic_status VARCHAR(20));
 CREATE TABLE academic_years (from_year DATE, to_year DATE);
-ALTER TABLE attendance ADD COLUMN comments VARCHAR(200) DEFAULT '';
 -- management (issue 5)
 -- staff attendance per day: 'Present', 'Absent' or 'Leave' for the forenoon and the afternoon
 CREATE TABLE staff_attendance (staff_id INT REFERENCES staff, att_date DATE, forenoon VARCHAR(10), afternoon VARCHAR(10),

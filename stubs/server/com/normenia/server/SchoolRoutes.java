@@ -38,9 +38,12 @@ class SchoolRoutes {
         route("StaffGetInchargeSectionByStd.php", r -> list(rows(SECTIONS
                 + "WHERE se.incharge_staff_id = ? AND se.standard_id = ? ORDER BY se.section_id",
                 r.get("staff_id"), r.get("standard_id")), "No Sections found"));
-        route("listSubjectsByStudentId.php", r -> list(rows("SELECT su.subject_id, su.name AS subject_name FROM subjects su"
+        // the same reply under the old path and the API's
+        SchoolServer.Handler subjects = r -> list(rows("SELECT su.subject_id, su.name AS subject_name FROM subjects su"
                 + " JOIN students s ON s.section_id = su.section_id WHERE s.student_id = ? ORDER BY su.subject_id",
-                r.get("student_id")), "No Subjects found"));
+                r.get("student_id")), "No Subjects found");
+        route("listSubjectsByStudentId.php", subjects);
+        route("subject-details/get-all-subjects", subjects);
     }
 
     /** The rows as the reply's parameters, or the message when there are none. */

@@ -66,8 +66,5 @@ class StudentRoutes {
                     + " FROM fee_transactions WHERE student_id = ? AND schedule_id = ? ORDER BY txn_id DESC LIMIT 1",
                     studentId, scheduleId));
         });
-        route("subject-details/get-all-subjects", r -> SchoolRoutes.list(rows("SELECT su.subject_id, su.name AS subject_name"
-                + " FROM subjects su JOIN students s ON s.section_id = su.section_id WHERE s.student_id = ?"
-                + " ORDER BY su.subject_id", r.get("student_id")), "No Subjects found"));
     }
 }
