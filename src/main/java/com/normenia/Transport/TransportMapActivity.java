@@ -88,11 +88,10 @@ public class TransportMapActivity extends BaseActivity {
             public void onResponse(Call<TransportListAllBusesResponse> call, Response<TransportListAllBusesResponse> response) {
                 loading.setVisibility(View.GONE);
                 TransportListAllBusesResponse transportListAllBusesResponse = response.body();
-                try {
-                    if (transportListAllBusesResponse.isSuccess()) {
+                    if (transportListAllBusesResponse != null && transportListAllBusesResponse.isSuccess()) {
 
                         for (int i = 0; i < transportListAllBusesResponse.getParameters().size(); i++) {
-
+                          try {
                             if (!transportListAllBusesResponse.getParameters().get(i).getLatitude().equalsIgnoreCase("")) {
                                 Log.d("onResponse", transportListAllBusesResponse.getParameters().get(i).getBus_name());
                                 LatLng latLng = new LatLng(Double.parseDouble(transportListAllBusesResponse.getParameters().
@@ -104,12 +103,12 @@ public class TransportMapActivity extends BaseActivity {
                                 map.addMarker(markerOptions);
                                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
                             }
+                          } catch (NumberFormatException ex) {
+                              ex.printStackTrace();
+                          }
                         }
                     }
 
-                } catch (NumberFormatException ex) {
-                    ex.printStackTrace();
-                }
 
             }
 

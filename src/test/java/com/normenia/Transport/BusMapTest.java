@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.TextView;
 
 import com.futuristicschools.teqidea.R;
 import com.normenia.AppTestSupport;
 import com.normenia.common.NewDashboard;
 import com.normenia.global.MyFunctions;
+import com.normenia.server.SchoolServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,5 +53,16 @@ public class BusMapTest extends AppTestSupport {
         assertEquals(MARKERS, markers(map.get()));
         map.pause().resume();
         assertEquals(MARKERS, markers(map.get()));
+    }
+
+    @Test
+    public void serverErrorLeavesTheMapEmpty() throws Exception {
+        signedInAsManager();
+        SchoolServer.update("DROP TABLE buses");
+        TransportMapActivity map = Robolectric.buildActivity(TransportMapActivity.class, nextStarted(openModule("Track Bus"))).setup().get();
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(View.GONE, map.loading.getVisibility());
+        assertEquals("", ((TextView) map.fragment.getView()).getText().toString());
     }
 }
