@@ -131,6 +131,9 @@ public class ArticlesDetailsFragment extends Fragment implements TextToSpeech.On
 	
 
 	private void initialize() {
+		// A view created again (back from the back stack) gets a new engine, so the old one is released.
+		if (tts != null)
+			tts.shutdown();
 		tts = new TextToSpeech(getActivity(), this);
 
 		// newsId falls back to "0", and the date falls back to the current time as Date.toString()
@@ -175,8 +178,8 @@ public class ArticlesDetailsFragment extends Fragment implements TextToSpeech.On
 
 				tvDescriptionDesc.setText(server_desc);
 
-				// "#" means there is no link, so the link views are left unchanged.
-				if (!link.equals("#")) {
+				// "#" or no link at all means there is no link, so the link views are left unchanged.
+				if (link != null && !link.equals("#")) {
 					tvLink.setText(link);
 					tvLink.setVisibility(View.VISIBLE);
 					tvLinkDesc.setVisibility(View.VISIBLE);
