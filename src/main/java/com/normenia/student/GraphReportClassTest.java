@@ -61,11 +61,21 @@ public class GraphReportClassTest extends Fragment implements AdapterView.OnItem
 	public static final String TYPE = "type";
 	
 	/**
+	 * Used when the fragment is created again (rotation, restore); examId then comes from the
+	 * arguments.
+	 */
+	public GraphReportClassTest(){
+	}
+	
+	/**
 	 * examId is sent only with the subject-list request. The marks request does not include it.
 	 */
 	public GraphReportClassTest(String examId){
 		super();
 		this.examId = examId;
+		Bundle args = new Bundle();
+		args.putString("examId", examId);
+		setArguments(args);
 	}
 	
 	@Override
@@ -79,6 +89,7 @@ public class GraphReportClassTest extends Fragment implements AdapterView.OnItem
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (getArguments() != null) examId = getArguments().getString("examId", "");
 		layout = (LinearLayout)getView().findViewById(com.futuristicschools.teqidea.R.id.chart); 
 		// If no "from_user_id" is stored, the fixed fallback id is used.
 		studentId  = MyFunctions.getSharedPrefs(getActivity(), "from_user_id","588");

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -22,6 +23,7 @@ import com.normenia.global.MyFunctions;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,6 +113,18 @@ public class MarksTest extends AppTestSupport {
         assertEquals("English: 0,18 1,22", chartPoints(graph, "English"));
         graph.spSubjects.setSelection(1);
         assertEquals("Mathematics: 0,21 1,15", chartPoints(graph, "Mathematics"));
+    }
+
+    @Test
+    public void assessmentIsShownAgainAfterRotation() {
+        chosen("1", "", "");
+        ActivityController<NewDashboard> rotated = Robolectric.buildActivity(NewDashboard.class).setup();
+        ListView modules = rotated.get().findViewById(R.id.lvModules);
+        int position = ((ArrayAdapter<String>) modules.getAdapter()).getPosition("Assessment");
+        modules.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        rotated.recreate();
+        assertEquals("English: 0,18 1,22", chartPoints((GraphReportClassTest) shownFragment(rotated.get()), "English"));
     }
 
     @Test
