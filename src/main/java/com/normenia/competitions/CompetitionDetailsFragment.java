@@ -146,6 +146,9 @@ public class CompetitionDetailsFragment extends Fragment implements
      */
     private void initialize() {
 
+        // A view created again (back from the back stack) gets a new engine, so the old one is released.
+        if (tts != null)
+            tts.shutdown();
         tts = new TextToSpeech(getActivity(), this);
 
         tvHeadingDesc = (TextView) getView().findViewById(R.id.tvHeadingDesc);
@@ -371,12 +374,11 @@ public class CompetitionDetailsFragment extends Fragment implements
                                         {
 
                                             try {
-                                                // The closing date is compared at midnight local
-                                                // time of that day, so registration counts as closed
-                                                // from that midnight on, not at the end of the day.
+                                                // The closing date is compared with today's date, so
+                                                // registration stays open to the end of that day.
                                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                                                 Date cDate = sdf.parse(registration_closing_date);
-                                                if (!cDate.before(new Date())) {
+                                                if (!cDate.before(sdf.parse(sdf.format(new Date())))) {
                                                     // With no network the tap does nothing and shows no
                                                     // message.
                                                     if (MyFunctions.isNetworkAvailable(getActivity()))

@@ -85,6 +85,14 @@ public class CompetitionTest extends AppTestSupport {
     }
 
     @Test
+    public void registrationOnTheClosingDayIsTaken() throws Exception {
+        SchoolServer.update("UPDATE competitions SET registration_closing_date = CURRENT_DATE WHERE competition_id = 1");
+        confirmRegistration(openCompetition("1"));
+        waitFor(() -> "Registered Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, registrations("1"));
+    }
+
+    @Test
     public void competitionWithoutRegistrationHidesTheButton() {
         View competition = openCompetition("3");
         assertEquals(View.GONE, register(competition).getVisibility());
