@@ -350,7 +350,8 @@ public class ApplyLeave extends BaseActivity implements View.OnClickListener {
             calendarDate.set(Calendar.MONTH, monthOfYear);
             calendarDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             toTv.setText(sdf.format(calendarDate.getTime()));
-            if (toTv.getText().toString().equals(todayDate)) {
+            // The leave takes in today whenever it starts today, whatever its last day.
+            if (fromTv.getText().toString().equals(todayDate)) {
                 isTodaySelected = true;
             } else {
                 isTodaySelected = false;

@@ -88,13 +88,15 @@ public class ApplyLeaveTest extends AppTestSupport {
         assertEquals("Select To date after From date", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Picking today counts as today, so after 8:30 a leave for today is refused. */
+    /** Picking today counts as today, also with a later last day, so after 8:30 a leave from today is refused. */
     @Test
     public void todayIsRefusedAfterHalfPastEight() {
         leave.urgentworkTV.performClick();
         pick(R.id.calendar_img, 1);
         assertFalse(ApplyLeave.isTodaySelected);
         pick(R.id.calendar_img, 0);
+        assertTrue(ApplyLeave.isTodaySelected);
+        pick(R.id.Calendar_img, 1);
         assertTrue(ApplyLeave.isTodaySelected);
         LocalTime now = LocalTime.now();
         boolean late = now.getHour() * 60 + now.getMinute() > 8 * 60 + 30;
