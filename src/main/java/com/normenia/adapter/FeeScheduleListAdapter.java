@@ -80,6 +80,8 @@ public class FeeScheduleListAdapter extends ArrayAdapter<PaymentScheduleResponse
 			holder.tvTitle.setText(obj.getPaymentScheduleTitle());
 		}
 		String status = obj.getStatus();
+		// A reused row may still blink from an overdue entry; only an overdue entry starts it again.
+		holder.tvStatus.clearAnimation();
 		if(hide_fee_status)
 		{
 			holder.tvStatus.setVisibility(View.GONE);

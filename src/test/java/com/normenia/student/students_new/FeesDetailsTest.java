@@ -1,6 +1,8 @@
 package com.normenia.student.students_new;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,6 +57,15 @@ public class FeesDetailsTest extends AppTestSupport {
             assertEquals(statuses[row], status.getText().toString());
             assertEquals(ContextCompat.getColor(fees, colours[row]), status.getCurrentTextColor());
         }
+    }
+
+    @Test
+    public void rowReusedForAPaidTermStopsTheOverdueBlink() {
+        open();
+        View row = fees.lvSchedule.getAdapter().getView(1, null, fees.lvSchedule);
+        assertNotNull(row.findViewById(R.id.tvStatus).getAnimation());
+        fees.lvSchedule.getAdapter().getView(0, row, fees.lvSchedule);
+        assertNull(row.findViewById(R.id.tvStatus).getAnimation());
     }
 
     @Test
