@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class StaffAttendanceAdapter extends ArrayAdapter<StaffAttendanceData> {
     /**
-     * These fields outlive a single bind; a null status leaves the previous row's value in place.
+     * These fields outlive a single bind, so each bind empties them first; a null status shows empty.
      */
     String afterNoon;
     String foreNoon;
@@ -51,6 +51,8 @@ public class StaffAttendanceAdapter extends ArrayAdapter<StaffAttendanceData> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         StaffAttendanceData staff = getItem(position);
+        this.foreNoon = "";
+        this.afterNoon = "";
         if (staff.getFn_status() != null) {
             if (staff.getFn_status().equals("Absent")) {
                 // Status text is inserted as HTML, so any markup in a non-matching status is
@@ -72,8 +74,8 @@ public class StaffAttendanceAdapter extends ArrayAdapter<StaffAttendanceData> {
             }
         }
         viewHolder.tvStaffName.setText(staff.getName());
-        // HTML ignores the newline, so both parts end up on one line.
-        viewHolder.tvStatus.setText(Html.fromHtml("FN: " + this.foreNoon + "\nAN: " + this.afterNoon));
+        // HTML ignores a newline, so the line break is a <br>.
+        viewHolder.tvStatus.setText(Html.fromHtml("FN: " + this.foreNoon + "<br>AN: " + this.afterNoon));
         return convertView;
     }
 }

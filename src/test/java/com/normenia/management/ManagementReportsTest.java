@@ -121,9 +121,9 @@ public class ManagementReportsTest extends AppTestSupport {
         signedInAsManager();
         StaffAttendanceReport report = (StaffAttendanceReport) shownFragment(openModule("Attendance"));
         waitForRows(report.lvStaffs, 3);
-        assertEquals("FN: Not Marked AN: Not Marked", text(row(report.lvStaffs, 1), R.id.tvStatus));
+        assertEquals("FN: Not Marked\nAN: Not Marked", text(row(report.lvStaffs, 1), R.id.tvStatus));
         pickYesterday(report);
-        waitFor(() -> text(row(report.lvStaffs, 1), R.id.tvStatus).equals("FN: Absent AN: Leave"));
+        waitFor(() -> text(row(report.lvStaffs, 1), R.id.tvStatus).equals("FN: Absent\nAN: Leave"));
         View vikram = row(report.lvStaffs, 1);
         assertEquals("Vikram Shah", text(vikram, R.id.tvStaffName));
         Spanned status = (Spanned) ((TextView) vikram.findViewById(R.id.tvStatus)).getText();
