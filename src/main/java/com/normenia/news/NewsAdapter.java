@@ -113,11 +113,14 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                 ivAttach.setVisibility(View.VISIBLE);
             } else ivAttach.setVisibility(View.GONE);
 
-            // An empty or missing image URL leaves newsIMG as it is, so a reused row can keep the
-            // previous row's picture.
+            // An empty or missing image URL cancels a load still running for a reused row and shows
+            // the placeholder, so the previous row's picture does not stay.
             if (bean.getImage_url() != null && !bean.getImage_url().equals("")) {
                 Picasso.with(activity).load(bean.getImage_url()).centerCrop().fit().placeholder(R.drawable.futuristic_icon)
                         .into(newsIMG);
+            } else {
+                Picasso.with(activity).cancelRequest(newsIMG);
+                newsIMG.setImageResource(R.drawable.futuristic_icon);
             }
             newsFL.setOnClickListener(new View.OnClickListener() {
                 @Override

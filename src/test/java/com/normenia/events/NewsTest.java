@@ -1,13 +1,16 @@
 package com.normenia.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -67,6 +70,19 @@ public class NewsTest extends AppTestSupport {
         assertEquals("No news has been posted yet", text(news.findViewById(R.id.errorDialog_LL), R.id.subhead_text_dialog));
         news.findViewById(R.id.btn_dialog).performClick();
         assertTrue(news.isFinishing());
+    }
+
+    @Test
+    public void cardReusedForNewsWithoutPictureDropsThePicture() {
+        News news = openNews();
+        ImageView picture = card(news, 0).findViewById(R.id.news_IMG);
+        Drawable placeholder = picture.getDrawable();
+        waitFor(() -> picture.getDrawable() != placeholder && picture.getDrawable().getIntrinsicWidth() != placeholder.getIntrinsicWidth());
+        Drawable loaded = picture.getDrawable();
+        RecyclerView list = news.findViewById(R.id.recyclerView);
+        list.getAdapter().onBindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals("Sports Meet", text(card(news, 0), R.id.tv_notice_title));
+        assertNotSame(loaded, picture.getDrawable());
     }
 
     private static Fragment currentPage(NewsDetailsActivity details) {
