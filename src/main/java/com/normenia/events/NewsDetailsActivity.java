@@ -32,6 +32,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -190,6 +191,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
         private ProgressDialog pDialog;
         String image_title = "";
         OutputStream output;
+        InputStream input;
 
         @Override
         protected void onPreExecute() {
@@ -217,7 +219,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
                 int lenghtOfFile = connection.getContentLength();
 
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 //External directory path to save file
                 File folder = new File(Environment.getExternalStorageDirectory().getPath() + "/Maple Campus");
@@ -236,14 +238,16 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
                     output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Maple Campus/" + image_title);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return null;
                 }
 
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    // publishing the progress....
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    // publishing the progress, when the server gave the length....
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     // writing data to file
                     output.write(data, 0, count);
                 }
@@ -258,6 +262,14 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
                 return null;
+            } finally {
+                // closes the streams also when the download stops early
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
         }
@@ -271,7 +283,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
         protected void onPostExecute(String result) {
             pDialog.dismiss();
             if (result != null)
-                MyFunctions.toastShort(NewsDetailsActivity.this, "Image Saved Successfully to " + "\n" + Environment.getExternalStorageDirectory().getPath() + "/Maple Campus/" + listofnews.get(mViewPager.getCurrentItem()).getNews_title() + ".jpg");
+                MyFunctions.toastShort(NewsDetailsActivity.this, "Image Saved Successfully to " + "\n" + Environment.getExternalStorageDirectory().getPath() + "/Maple Campus/" + image_title);
             else
                 MyFunctions.toastShort(NewsDetailsActivity.this, "Failed to save Image");
         }
