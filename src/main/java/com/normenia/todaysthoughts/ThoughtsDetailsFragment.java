@@ -112,6 +112,7 @@ public class ThoughtsDetailsFragment extends Fragment implements TextToSpeech.On
         });
 
         btStopSpeaking.setOnClickListener(this);
+        tvLink.setOnClickListener(this);
         if (MyFunctions.isNetworkAvailable(getActivity())) {
             loadDescriptionFromServer();
         } else {
@@ -122,6 +123,10 @@ public class ThoughtsDetailsFragment extends Fragment implements TextToSpeech.On
     }
 
     private void initialize() {
+        // A view created again (back from the back stack) gets a new engine, so the old one is released.
+        if (tts != null) {
+            tts.shutdown();
+        }
         tts = new TextToSpeech(getActivity(), this);
         // The fallback "0" is used as the id when no item was selected, so the request still goes
         // out with todaysId=0.
