@@ -51,9 +51,11 @@ public class ClassTestMarkEntryAdapter extends ArrayAdapter<ClassTestData> {
         holder.tvExamName.setText(v.getSubject_name());
         holder.tvMaxMarks.setText("/" + v.getMax_marks());
         MyFunctions.sop("Mark " + v.getMarks());
+        // A reused row drops the watcher of the row it showed before, so only this row's maximum applies.
+        holder.etExamMarks.removeTextChangedListener(holder.watcher);
         holder.etExamMarks.setText(v.getMarks());
 
-        holder.etExamMarks.addTextChangedListener(new TextWatcher() {
+        holder.etExamMarks.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -101,5 +103,6 @@ public class ClassTestMarkEntryAdapter extends ArrayAdapter<ClassTestData> {
         private TextView tvExamName;
         private TextView tvMaxMarks;
         private EditText etExamMarks;
+        private TextWatcher watcher;
     }
 }

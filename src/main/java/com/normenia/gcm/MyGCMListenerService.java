@@ -104,9 +104,10 @@ public class MyGCMListenerService extends FirebaseMessagingService {
             int pref_tag_count = MyFunctions.getSharedPrefs(this, type, 0);
             MyFunctions.setSharedPrefs(this, type, (pref_tag_count + 1));
             MyFunctions.setSharedPrefs(this, type+"_date", MyFunctions.getCurrentDate());
-            // Stores the last video id under the literal key "1", the same value as
-            // Constants.ONLINE_VIDEO_ID.
-            MyFunctions.setSharedPrefs(this, "1", video_id);
+            // A video message stores its video id under the literal key "1", the same value as
+            // Constants.ONLINE_VIDEO_ID; other messages keep the last one.
+            if (type.equals("online_video"))
+                MyFunctions.setSharedPrefs(this, "1", video_id);
 
             // Notifications default to enabled when the preference has never been set.
             if (MyFunctions.getSharedPrefs(this, Constants.NOTIFCATION_ENABLED, true))

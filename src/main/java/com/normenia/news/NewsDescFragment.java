@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.normenia.api.response.NewsResponse;
 import com.normenia.global.MyFunctions;
@@ -69,6 +70,7 @@ public class NewsDescFragment extends Fragment {
     ScrollView noticeSv;
     @BindView(R.id.notice_LL)
     LinearLayout noticeLL;
+    Unbinder unbinder;
 
     public NewsDescFragment() {
         // Required empty public constructor
@@ -80,7 +82,7 @@ public class NewsDescFragment extends Fragment {
         // ButterKnife needs every view marked with @BindView to exist in this layout, or binding
         // throws.
         View v = inflater.inflate(R.layout.fragment_notice_desc, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
@@ -139,5 +141,6 @@ public class NewsDescFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
