@@ -46,7 +46,7 @@ public class EnterStudentMarks extends Fragment implements View.OnClickListener 
     @BindView(R.id.tvName)
     TextView tvName;
     String relative_url = "";
-    ArrayList<ClassTestData> tests;
+    ArrayList<ClassTestData> tests = new ArrayList<>();
     @BindView(R.id.loading)
     ProgressBar loading;
     ClassTestMarkEntryAdapter adapter;
@@ -102,7 +102,10 @@ public class EnterStudentMarks extends Fragment implements View.OnClickListener 
         if (ch != null) {
             try {
                 JSONObject res = MyFunctions.getVolleyCacheEntryByUrl(getActivity(), relative_url);
-                setStdDataToListView(res);
+                if (res != null)
+                    setStdDataToListView(res);
+                else
+                    MyFunctions.toastShort(getActivity(), "No Data to Load");
             } catch (NullPointerException e) {
                 MyFunctions.toastShort(getActivity(), "No Data to Load");
             }
@@ -148,8 +151,7 @@ public class EnterStudentMarks extends Fragment implements View.OnClickListener 
             MyFunctions.croutonAlert(getActivity(), "Bad Response From Server");
             e.printStackTrace();
         } catch (NullPointerException npe) {
-            // Covers a null response, for example a missing cache body, or the activity going away
-            // before the reply arrives.
+            // Covers the activity going away before the reply arrives.
             npe.printStackTrace();
         }
     }
@@ -207,8 +209,8 @@ public class EnterStudentMarks extends Fragment implements View.OnClickListener 
         loading.setVisibility(View.VISIBLE);
         String marks, markIds, subjectIds;
         marks = markIds = subjectIds = "";
-        // Throws if the load never filled tests, which can happen when the response failed to
-        // parse.
+        // If the load never filled tests (no reply, no cache entry, or a reply that failed to
+        // parse), the lists go out empty.
         for (int i = 0; i < tests.size(); i++) {
             marks += tests.get(i).getMarks() + ",";
             markIds += tests.get(i).getMark_id() + ",";

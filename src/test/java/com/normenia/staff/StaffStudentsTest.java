@@ -1,17 +1,26 @@
 package com.normenia.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.futuristicschools.teqidea.R;
 import com.normenia.AppTestSupport;
+import com.normenia.common.NewDashboard;
 import com.normenia.global.MyFunctions;
+import com.normenia.server.SchoolServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -54,6 +63,20 @@ public class StaffStudentsTest extends AppTestSupport {
         EnterStudentMarks again = openMarks();
         assertEquals("24", again.adapter.getItem(0).getMarks());
         assertEquals("21", again.adapter.getItem(1).getMarks());
+    }
+
+    @Test
+    public void saveBeforeMarksLoadSaysNoneUpdated() {
+        MyFunctions.setSharedPrefs(app, "selectedStudentId", "2");
+        MyFunctions.setSharedPrefs(app, "selectedExamId", "1");
+        signedInAsStaff();
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        EnterStudentMarks marks = (EnterStudentMarks) shownFragment(openModule("Assessment"));
+        shadowOf(network).setActiveNetworkInfo(online);
+        marks.btSave.performClick();
+        waitFor(() -> shows(marks.getActivity(), "No marks updated"));
     }
 
     @Test
@@ -108,4 +131,5 @@ public class StaffStudentsTest extends AppTestSupport {
         assertEquals(View.VISIBLE, attendance.llSubjectsList.getVisibility());
         assertEquals("English", attendance.spSubjects.getSelectedItem().toString());
     }
+
 }
