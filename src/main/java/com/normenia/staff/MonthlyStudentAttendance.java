@@ -81,7 +81,7 @@ public class MonthlyStudentAttendance extends Fragment implements AdapterView.On
     String studentId;
     /**
      * Stays null until loadSubjects succeeds. loadAttendanceDetailsFromServer only builds the
-     * subject-wise URL once this is set.
+     * subject-wise URL once this holds a subject.
      */
     List<SubjectsListResponse.ParametersEntity> subjects;
 
@@ -139,8 +139,9 @@ public class MonthlyStudentAttendance extends Fragment implements AdapterView.On
 
                 SubjectsListResponse result = response.body();
 
-                // A null body, for example on a non-2xx response, is ignored without any message.
-                if (result != null) {
+                // A null body, for example on a non-2xx response, is ignored without any message,
+                // as is a reply that arrives after the user has left the screen.
+                if (result != null && getActivity() != null) {
                     if (result.isSuccess()) {
                         subjects = result.getParameters();
                         // The spinner shows each entry's toString(), since the adapter holds the
@@ -178,10 +179,10 @@ public class MonthlyStudentAttendance extends Fragment implements AdapterView.On
         }
 
         String url_check = getResources().getString(R.string.base_url) + "StudentAttendance.php?student_id=" + studentId + "&month=" + selected_month_position;
-        if (MyFunctions.chechVolleyCacheByUrl(getActivity(), url_check) + "&apiKey=" + MyFunctions.getSharedPrefs(getActivity(), "apiKey", "") != null) {
+        if (MyFunctions.chechVolleyCacheByUrl(getActivity(), url_check) != null) {
             JSONObject result = null;
             try {
-                result = MyFunctions.getVolleyCacheEntryByUrl(getActivity(), "StudentAttendance.php?student_id=" + studentId + "&month=" + selected_month_position + "&apiKey=" + MyFunctions.getSharedPrefs(getActivity(), "apiKey", ""));
+                result = MyFunctions.getVolleyCacheEntryByUrl(getActivity(), url_check);
                 setDataAttendanceDataToTable(result);
             } catch (NullPointerException e) {
                 MyFunctions.toastShort(getActivity(), "No Data to Load");
@@ -243,7 +244,7 @@ public class MonthlyStudentAttendance extends Fragment implements AdapterView.On
 
         String url;
 
-        if (MyFunctions.getSharedPrefs(getActivity(), "is_college", false) && subjects != null) {
+        if (MyFunctions.getSharedPrefs(getActivity(), "is_college", false) && subjects != null && !subjects.isEmpty()) {
             // Uses the subject at the spinner's current position, so subjects and spSubjects must
             // stay in the same order.
             url = getResources().getString(R.string.base_url) + "SubWiseStudentAttendance.php?student_id=" + studentId + "&month=" + selected_month_position

@@ -132,4 +132,18 @@ public class StaffStudentsTest extends AppTestSupport {
         assertEquals("English", attendance.spSubjects.getSelectedItem().toString());
     }
 
+    @Test
+    public void leavingBeforeSubjectsArriveIsQuiet() {
+        MyFunctions.setSharedPrefs(app, "is_college", true);
+        signedInAsStudent();
+        MonthlyStudentAttendance attendance;
+        synchronized (SchoolServer.class) { // the server answers once the user has gone back
+            NewDashboard dashboard = openModule("Attendance");
+            attendance = (MonthlyStudentAttendance) shownFragment(dashboard);
+            dashboard.onBackPressed();
+        }
+        long later = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > later);
+        assertNull(attendance.subjects);
+    }
 }
