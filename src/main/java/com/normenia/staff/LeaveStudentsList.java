@@ -426,6 +426,8 @@ public class LeaveStudentsList extends Fragment implements OnClickListener, OnIt
                 // NullPointerException is caught below and only printed.
                 tvClassNameAttendance.setText("Leave Students List for ["+spStandard.getSelectedItem().toString()+"-"+spSection.getSelectedItem().toString()+"]");
             } else {
+                // The old standard's sections no longer match the emptied section_id.
+                spSection.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, section_description));
                 if(!message.equals("null"))MyFunctions.croutonAlert(getActivity(), message);
                 else MyFunctions.croutonAlert(getActivity(),"No data from server");
             }

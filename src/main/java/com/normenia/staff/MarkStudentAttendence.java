@@ -746,6 +746,8 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
                 tvClassNameAttendance.setText("Attendance List for [" + spStandard.getSelectedItem().toString() + "-"
                         + spSection.getSelectedItem().toString() + "]");
             } else {
+                // The old standard's sections no longer match the emptied section_id.
+                spSection.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, section_description));
                 if (!message.equals("null"))
                     MyFunctions.croutonAlert(getActivity(), message);
                 else

@@ -278,8 +278,8 @@ public class ViewTopicProgress extends Fragment implements  AdapterView.OnItemSe
     }
 
     /**
-     * Lists are replaced before the success check so stale topics are not reused, but the list
-     * view keeps its old adapter when the result is empty or unsuccessful.
+     * Lists are replaced and the list view emptied before the success check, so an empty or
+     * unsuccessful result shows no stale topics.
      */
     private void setDataToTopicListView(JSONObject	response) {
 
@@ -291,6 +291,8 @@ public class ViewTopicProgress extends Fragment implements  AdapterView.OnItemSe
             topic_names = new ArrayList<>();
             topic_dates = new ArrayList<>();
             topic_status = new ArrayList<>();
+            myAdapter = null;
+            lvTopicsList.setAdapter(null);
 
 
             if(success) {
@@ -412,6 +414,7 @@ public class ViewTopicProgress extends Fragment implements  AdapterView.OnItemSe
                 }
 
                 catch(Exception ex) {
+                    MyFunctions.OffProgressBar(getActivity());
                     MyFunctions.toastShort(getActivity(), "Bad response");
                 }
 
@@ -485,6 +488,8 @@ public class ViewTopicProgress extends Fragment implements  AdapterView.OnItemSe
 
             }
             else {
+                // The old standard's sections no longer match the emptied section_id.
+                spSection.setAdapter(new ArrayAdapter<String>(getActivity(),android.R.layout.simple_spinner_item, section_description));
                 if(!message.equals("null"))
                     MyFunctions.croutonAlert(getActivity(), message);
                 else

@@ -81,15 +81,49 @@ public class StaffStudentsTest extends AppTestSupport {
 
     @Test
     public void topicsOfFirstSubjectAreListed() {
-        signedInAsStaff();
-        ViewTopicProgress topics = (ViewTopicProgress) shownFragment(openModule("Topics"));
-        waitFor(() -> topics.myAdapter != null);
+        ViewTopicProgress topics = openTopics();
         assertEquals(2, topics.myAdapter.getCount());
         SingleRowTopic first = (SingleRowTopic) topics.myAdapter.getItem(0);
         assertEquals("Nouns and Pronouns", first.topicName);
         assertEquals(LocalDate.now().minusDays(20).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), first.date);
         assertEquals("Completed", first.status);
         assertEquals("Tenses", ((SingleRowTopic) topics.myAdapter.getItem(1)).topicName);
+    }
+
+    private ViewTopicProgress openTopics() {
+        signedInAsStaff();
+        ViewTopicProgress topics = (ViewTopicProgress) shownFragment(openModule("Topics"));
+        waitFor(() -> topics.myAdapter != null);
+        return topics;
+    }
+
+    @Test
+    public void standardWithoutSectionsOffersNone() throws Exception {
+        ViewTopicProgress topics = openTopics();
+        SchoolServer.update("UPDATE subjects SET staff_id = 2 WHERE section_id = 3");
+        topics.spStandard.setSelection(1);
+        waitFor(() -> shows(topics.getActivity(), "No Sections found"));
+        assertEquals(0, topics.spSection.getCount());
+    }
+
+    @Test
+    public void subjectWithoutTopicsShowsNone() {
+        ViewTopicProgress topics = openTopics();
+        topics.spSection.setSelection(1);
+        waitFor(() -> shows(topics.getActivity(), "No Topic Progress Details found"));
+        assertNull(topics.lvTopicsList.getAdapter());
+    }
+
+    @Test
+    public void subjectNoLongerListedLeavesNoProgressShowing() throws Exception {
+        SchoolServer.update("UPDATE subjects SET staff_id = 1 WHERE subject_id = 2");
+        ViewTopicProgress topics = openTopics();
+        SchoolServer.update("UPDATE subjects SET staff_id = 2 WHERE section_id = 2");
+        topics.spSection.setSelection(1);
+        waitFor(() -> shows(topics.getActivity(), "No Subjects found"));
+        topics.spSubject.setSelection(1);
+        waitFor(() -> "Bad response".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static String figures(MonthlyStudentAttendance attendance) {
