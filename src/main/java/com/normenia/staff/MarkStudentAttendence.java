@@ -400,8 +400,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
             }
         }
 
-        // subId and secId default to "0". If the subject lookup throws after secId was set, the
-        // catch resets secId to "0" as well.
+        // Without a selected section and subject nothing is posted.
         String subId = "0";
         String secId = "0";
         try {
@@ -409,6 +408,9 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
             subId = subject_id.get(spSubject.getSelectedItemPosition());
         } catch (Exception e) {
             secId = "0";
+            loading.setVisibility(View.GONE);
+            MyFunctions.toastShort(getActivity(), "Failed to update Attendence");
+            return;
         }
 
         MyFunctions.getApi(getActivity()).postAbsenteesData(
@@ -823,6 +825,9 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
      */
     private void getAttendanceDetailsFromServer() {
         loading.setVisibility(View.VISIBLE);
+        // The list shown belongs to the earlier selection; it must not be saved under this one.
+        attendanceList = null;
+        lvAbsenteesList.setAdapter(null);
         String secId = "0";
         String subId = "0";
         // section_id or subject_id may still be null, or shorter than the spinner's position,
@@ -891,8 +896,8 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
             if (success) {
                 JSONObject jObject;
                 JSONArray jArray = response.getJSONArray("parameters");
-                // The list is replaced only on success. A failed or unparsable response leaves the
-                // previous section's list and adapter in place.
+                // The list is filled only on success. The load cleared the previous section's list
+                // and adapter, so a failed or unparsable response leaves nothing to save.
                 attendanceList = new ArrayList<>();
                 for (int i = 0; i < jArray.length(); i++) {
                     jObject = jArray.getJSONObject(i);

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -109,6 +110,16 @@ public class StaffAttendanceTest extends AppTestSupport {
         assertEquals("[{\"student_id\":1,\"forenoon\":2},{\"student_id\":2,\"forenoon\":1},{\"student_id\":3,\"forenoon\":0}]",
                 SchoolServer.rows("SELECT student_id, forenoon FROM attendance WHERE subject_id = 1 AND att_date = CURRENT_DATE"
                         + " ORDER BY student_id").toString());
+    }
+
+    @Test
+    public void sectionThatFailedToLoadIsNotSaved() {
+        signedInAsStaff();
+        MarkStudentAttendence sheet = openSheet();
+        sheet.spStandard.setSelection(1);
+        waitFor(() -> shows(sheet.getActivity(), "No Students found"));
+        save(sheet);
+        waitFor(() -> "Failed to update Attendence".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
