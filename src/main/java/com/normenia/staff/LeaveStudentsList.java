@@ -125,7 +125,7 @@ public class LeaveStudentsList extends Fragment implements OnClickListener, OnIt
     /*********
      * Views *
      *********/
-    static EditText etDate;
+    EditText etDate;
     /**
      * Bound with an id from the com.payu.payuui R class, so the layout must contain a view with
      * that id or binding fails.
@@ -306,7 +306,7 @@ public class LeaveStudentsList extends Fragment implements OnClickListener, OnIt
             case R.id.etSelDate:
             case R.id.imbtDatePicker:
                 DialogFragment newFragment = new DatePickerFragment();
-                newFragment.show(getFragmentManager(), "datePicker");
+                newFragment.show(getChildFragmentManager(), "datePicker");
                 break;
             case R.id.ivGo:
                 getAttendanceDetailsFromServer();
@@ -317,7 +317,8 @@ public class LeaveStudentsList extends Fragment implements OnClickListener, OnIt
     }
 
     /**
-     * Static nested fragment. Date edits go through the static etDate field.
+     * Static nested fragment, shown in the child fragment manager. Date edits go through the parent
+     * fragment's etDate field.
      */
     public static class DatePickerFragment extends DialogFragment  implements DatePickerDialog.OnDateSetListener {
 
@@ -362,7 +363,7 @@ public class LeaveStudentsList extends Fragment implements OnClickListener, OnIt
                 Date currentDate = new Date();
 
                 // Same d-M-yyyy order as the initial text in onActivityCreated.
-                etDate.setText(day+"-"+month+"-"+year);
+                ((LeaveStudentsList) getParentFragment()).etDate.setText(day+"-"+month+"-"+year);
 
             } catch (ParseException e) {
                 MyFunctions.toastShort(getActivity(), e.toString());

@@ -89,7 +89,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
     @BindView(com.payu.payuui.R.id.loading)
     ProgressBar loading = null;
 
-    static EditText etDate = null;
+    EditText etDate = null;
 
     List<StaffViewStudentAttendenceResponse.Parameter> collegeStudentAttendenceDetails;
     String staffId;
@@ -119,8 +119,8 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
 
         isCollege = MyFunctions.getSharedPrefs(getActivity(), "is_college", false);
         imbtDatePicker.setOnClickListener(this);
-        // etDate is found on the activity, not on this fragment's view, and is held in a static
-        // field shared with DatePickerFragment.
+        // etDate is found on the activity, not on this fragment's view; DatePickerFragment writes
+        // it through its parent fragment.
         etDate = (EditText) getActivity().findViewById(R.id.etSelDate);
         etDate.setOnClickListener(this);
         // If "from_user_id" is missing from preferences, "19" is used as the staff id.
@@ -765,7 +765,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
 
     /**
      * Shown in the child fragment manager, so that it can call checkHoliday on its parent fragment;
-     * it writes etDate through the static field.
+     * it writes etDate through that parent as well.
      */
     public static class DatePickerFragment extends DialogFragment
             implements DatePickerDialog.OnDateSetListener {
@@ -807,7 +807,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
                 if (setDate.compareTo(new Date()) < 0) {
                     // The field shows day-month-year without zero padding, for example 5-3-2024,
                     // matching the text set in onActivityCreated.
-                    etDate.setText(day + "-" + month + "-" + year);
+                    ((MarkStudentAttendence) getParentFragment()).etDate.setText(day + "-" + month + "-" + year);
                 } else {
                     MyFunctions.toastShort(getActivity(), "You cannot select a Future Date for Attendance");
                 }
