@@ -110,6 +110,11 @@ public class StaffConsolidatedAttendanceAdapter extends BaseAdapter {
                 holder.tvStudentName.setTextColor(ContextCompat.getColor(context,R.color.black));
             }
         }catch (Exception e){
+            // No percentage to compare: the row is not marked red, whatever the recycled view had.
+            holder.tvTotalStudents.setTextColor(ContextCompat.getColor(context,R.color.black));
+            holder.tvStudentPresent.setTextColor(ContextCompat.getColor(context,R.color.black));
+            holder.tvStudentpercent.setTextColor(ContextCompat.getColor(context,R.color.black));
+            holder.tvStudentName.setTextColor(ContextCompat.getColor(context,R.color.black));
             e.printStackTrace();
         }
 
