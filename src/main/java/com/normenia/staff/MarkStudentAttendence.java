@@ -89,7 +89,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
     @BindView(com.payu.payuui.R.id.loading)
     ProgressBar loading = null;
 
-    static EditText etDate = null;
+    EditText etDate = null;
 
     List<StaffViewStudentAttendenceResponse.Parameter> collegeStudentAttendenceDetails;
     String staffId;
@@ -119,8 +119,8 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
 
         isCollege = MyFunctions.getSharedPrefs(getActivity(), "is_college", false);
         imbtDatePicker.setOnClickListener(this);
-        // etDate is found on the activity, not on this fragment's view, and is held in a static
-        // field shared with DatePickerFragment.
+        // etDate is found on the activity, not on this fragment's view; DatePickerFragment writes
+        // it through its parent fragment.
         etDate = (EditText) getActivity().findViewById(R.id.etSelDate);
         etDate.setOnClickListener(this);
         // If "from_user_id" is missing from preferences, "19" is used as the staff id.
@@ -400,8 +400,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
             }
         }
 
-        // subId and secId default to "0". If the subject lookup throws after secId was set, the
-        // catch resets secId to "0" as well.
+        // Without a selected section and subject nothing is posted.
         String subId = "0";
         String secId = "0";
         try {
@@ -409,6 +408,9 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
             subId = subject_id.get(spSubject.getSelectedItemPosition());
         } catch (Exception e) {
             secId = "0";
+            loading.setVisibility(View.GONE);
+            MyFunctions.toastShort(getActivity(), "Failed to update Attendence");
+            return;
         }
 
         MyFunctions.getApi(getActivity()).postAbsenteesData(
@@ -746,6 +748,8 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
                 tvClassNameAttendance.setText("Attendance List for [" + spStandard.getSelectedItem().toString() + "-"
                         + spSection.getSelectedItem().toString() + "]");
             } else {
+                // The old standard's sections no longer match the emptied section_id.
+                spSection.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, section_description));
                 if (!message.equals("null"))
                     MyFunctions.croutonAlert(getActivity(), message);
                 else
@@ -761,7 +765,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
 
     /**
      * Shown in the child fragment manager, so that it can call checkHoliday on its parent fragment;
-     * it writes etDate through the static field.
+     * it writes etDate through that parent as well.
      */
     public static class DatePickerFragment extends DialogFragment
             implements DatePickerDialog.OnDateSetListener {
@@ -803,7 +807,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
                 if (setDate.compareTo(new Date()) < 0) {
                     // The field shows day-month-year without zero padding, for example 5-3-2024,
                     // matching the text set in onActivityCreated.
-                    etDate.setText(day + "-" + month + "-" + year);
+                    ((MarkStudentAttendence) getParentFragment()).etDate.setText(day + "-" + month + "-" + year);
                 } else {
                     MyFunctions.toastShort(getActivity(), "You cannot select a Future Date for Attendance");
                 }
@@ -821,6 +825,9 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
      */
     private void getAttendanceDetailsFromServer() {
         loading.setVisibility(View.VISIBLE);
+        // The list shown belongs to the earlier selection; it must not be saved under this one.
+        attendanceList = null;
+        lvAbsenteesList.setAdapter(null);
         String secId = "0";
         String subId = "0";
         // section_id or subject_id may still be null, or shorter than the spinner's position,
@@ -889,8 +896,8 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
             if (success) {
                 JSONObject jObject;
                 JSONArray jArray = response.getJSONArray("parameters");
-                // The list is replaced only on success. A failed or unparsable response leaves the
-                // previous section's list and adapter in place.
+                // The list is filled only on success. The load cleared the previous section's list
+                // and adapter, so a failed or unparsable response leaves nothing to save.
                 attendanceList = new ArrayList<>();
                 for (int i = 0; i < jArray.length(); i++) {
                     jObject = jArray.getJSONObject(i);

@@ -1,17 +1,26 @@
 package com.normenia.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.futuristicschools.teqidea.R;
 import com.normenia.AppTestSupport;
+import com.normenia.common.NewDashboard;
 import com.normenia.global.MyFunctions;
+import com.normenia.server.SchoolServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -57,16 +66,64 @@ public class StaffStudentsTest extends AppTestSupport {
     }
 
     @Test
-    public void topicsOfFirstSubjectAreListed() {
+    public void saveBeforeMarksLoadSaysNoneUpdated() {
+        MyFunctions.setSharedPrefs(app, "selectedStudentId", "2");
+        MyFunctions.setSharedPrefs(app, "selectedExamId", "1");
         signedInAsStaff();
-        ViewTopicProgress topics = (ViewTopicProgress) shownFragment(openModule("Topics"));
-        waitFor(() -> topics.myAdapter != null);
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        EnterStudentMarks marks = (EnterStudentMarks) shownFragment(openModule("Assessment"));
+        shadowOf(network).setActiveNetworkInfo(online);
+        marks.btSave.performClick();
+        waitFor(() -> shows(marks.getActivity(), "No marks updated"));
+    }
+
+    @Test
+    public void topicsOfFirstSubjectAreListed() {
+        ViewTopicProgress topics = openTopics();
         assertEquals(2, topics.myAdapter.getCount());
         SingleRowTopic first = (SingleRowTopic) topics.myAdapter.getItem(0);
         assertEquals("Nouns and Pronouns", first.topicName);
         assertEquals(LocalDate.now().minusDays(20).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), first.date);
         assertEquals("Completed", first.status);
         assertEquals("Tenses", ((SingleRowTopic) topics.myAdapter.getItem(1)).topicName);
+    }
+
+    private ViewTopicProgress openTopics() {
+        signedInAsStaff();
+        ViewTopicProgress topics = (ViewTopicProgress) shownFragment(openModule("Topics"));
+        waitFor(() -> topics.myAdapter != null);
+        return topics;
+    }
+
+    @Test
+    public void standardWithoutSectionsOffersNone() throws Exception {
+        ViewTopicProgress topics = openTopics();
+        SchoolServer.update("UPDATE subjects SET staff_id = 2 WHERE section_id = 3");
+        topics.spStandard.setSelection(1);
+        waitFor(() -> shows(topics.getActivity(), "No Sections found"));
+        assertEquals(0, topics.spSection.getCount());
+    }
+
+    @Test
+    public void subjectWithoutTopicsShowsNone() {
+        ViewTopicProgress topics = openTopics();
+        topics.spSection.setSelection(1);
+        waitFor(() -> shows(topics.getActivity(), "No Topic Progress Details found"));
+        assertNull(topics.lvTopicsList.getAdapter());
+    }
+
+    @Test
+    public void subjectNoLongerListedLeavesNoProgressShowing() throws Exception {
+        SchoolServer.update("UPDATE subjects SET staff_id = 1 WHERE subject_id = 2");
+        ViewTopicProgress topics = openTopics();
+        SchoolServer.update("UPDATE subjects SET staff_id = 2 WHERE section_id = 2");
+        topics.spSection.setSelection(1);
+        waitFor(() -> shows(topics.getActivity(), "No Subjects found"));
+        topics.spSubject.setSelection(1);
+        waitFor(() -> "Bad response".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static String figures(MonthlyStudentAttendance attendance) {
@@ -107,5 +164,20 @@ public class StaffStudentsTest extends AppTestSupport {
         waitForFigures(attendance, "3 2 1.0 66.67");
         assertEquals(View.VISIBLE, attendance.llSubjectsList.getVisibility());
         assertEquals("English", attendance.spSubjects.getSelectedItem().toString());
+    }
+
+    @Test
+    public void leavingBeforeSubjectsArriveIsQuiet() {
+        MyFunctions.setSharedPrefs(app, "is_college", true);
+        signedInAsStudent();
+        MonthlyStudentAttendance attendance;
+        synchronized (SchoolServer.class) { // the server answers once the user has gone back
+            NewDashboard dashboard = openModule("Attendance");
+            attendance = (MonthlyStudentAttendance) shownFragment(dashboard);
+            dashboard.onBackPressed();
+        }
+        long later = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > later);
+        assertNull(attendance.subjects);
     }
 }
