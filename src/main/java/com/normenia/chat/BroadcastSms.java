@@ -136,7 +136,10 @@ public class BroadcastSms extends Fragment implements
                     @Override
                     public void onResponse(JSONObject response) {
                         MyFunctions.sop(response.toString());
-                        setDataToListView(response);
+                        // Nothing to show once the user has left this screen.
+                        if (getActivity() != null) {
+                            setDataToListView(response);
+                        }
                         loading.setVisibility(View.GONE);
                     }
                 }, new Response.ErrorListener() {
@@ -145,8 +148,11 @@ public class BroadcastSms extends Fragment implements
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("volley", "Error: " + error.getMessage());
                 MyFunctions.croutonAlert(getActivity(), "Could't Contact the Sever");
-                // On a network error, falls back to whatever the cache holds for this list.
-                loadPersonsFromCache();
+                // On a network error, falls back to whatever the cache holds for this list, while
+                // the screen is still shown.
+                if (getActivity() != null) {
+                    loadPersonsFromCache();
+                }
                 loading.setVisibility(View.GONE);
             }
         });
@@ -193,7 +199,7 @@ public class BroadcastSms extends Fragment implements
 
     /**
      * Both id strings are comma-separated with a trailing comma, e.g. "12,40,". The box is cleared
-     * before the request and is not refilled if sending fails.
+     * before the request and is refilled if sending fails.
      */
     private void sendBroadCastMsg(String user_id, String user_type_id) {
         String etNewMsgString = etNewMsg.getText().toString();
@@ -215,11 +221,15 @@ public class BroadcastSms extends Fragment implements
                                 MyFunctions.croutonConfirm(getActivity(), "Sent");
                             } else {
                                 MyFunctions.croutonAlert(getActivity(), "Failed to send");
+                                etNewMsg.setText(etNewMsgString);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        getActivity().setProgressBarIndeterminateVisibility(false);
+                        // The fragment may be detached before the reply arrives.
+                        if (getActivity() != null) {
+                            getActivity().setProgressBarIndeterminateVisibility(false);
+                        }
                     }
                 }, new Response.ErrorListener() {
 
@@ -227,7 +237,10 @@ public class BroadcastSms extends Fragment implements
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("volley", "Error: " + error.getMessage());
                 MyFunctions.croutonAlert(getActivity(), "Could't Contact the Sever");
-                getActivity().setProgressBarIndeterminateVisibility(false);
+                etNewMsg.setText(etNewMsgString);
+                if (getActivity() != null) {
+                    getActivity().setProgressBarIndeterminateVisibility(false);
+                }
             }
         });
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(500000,

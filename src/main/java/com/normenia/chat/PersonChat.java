@@ -132,6 +132,10 @@ public class PersonChat extends Fragment implements
         // least one id.
         try {
 
+            // A view recreated from the back stack comes here again: the old timer stops first.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
 
             // polls the server for new messages
@@ -232,9 +236,12 @@ public class PersonChat extends Fragment implements
                         MyFunctions.croutonAlert(getActivity(), "Could't Contact the Sever");
 
                         // hide the progress bar onresponse error; if server not reachable on the
-                        // first load then show the cache data (a failed poll keeps what is shown)
+                        // first load then show the cache data while the screen is still shown (a
+                        // failed poll keeps what is shown)
                         if (chat_id.equals("0")) {
-                            loadChatFromCache();
+                            if (getActivity() != null) {
+                                loadChatFromCache();
+                            }
                             loading.setVisibility(View.GONE);
                         }
 
@@ -433,8 +440,10 @@ public class PersonChat extends Fragment implements
                             e.printStackTrace();
                         }
 
-                        // Throws if the fragment was detached before the reply arrived.
-                        getActivity().setProgressBarIndeterminateVisibility(false);
+                        // The fragment may be detached before the reply arrives.
+                        if (getActivity() != null) {
+                            getActivity().setProgressBarIndeterminateVisibility(false);
+                        }
 
                     }
                 }, new Response.ErrorListener() {
@@ -444,9 +453,12 @@ public class PersonChat extends Fragment implements
 
                 // showing crouton Alert Dialog on network response error
                 MyFunctions.croutonAlert(getActivity(), "Could't Contact the Sever");
+                etNewMsg.setText(myMsg);
 
 
-                getActivity().setProgressBarIndeterminateVisibility(false);
+                if (getActivity() != null) {
+                    getActivity().setProgressBarIndeterminateVisibility(false);
+                }
 
             }
         });

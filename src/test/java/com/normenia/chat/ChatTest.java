@@ -14,6 +14,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+
 import com.futuristicschools.teqidea.R;
 import com.normenia.AppTestSupport;
 import com.normenia.common.NewDashboard;
@@ -104,12 +106,63 @@ public class ChatTest extends AppTestSupport {
     }
 
     @Test
-    public void failedPollKeepsTheTalkAsShown() throws Exception {
+    public void failedPollAndSendKeepWhatIsShown() throws Exception {
         signedInAsStudent();
         DiscussArrayAdapter talk = talkWith(0);
         SchoolServer.update("DROP TABLE chat_messages");
         waitFor(() -> shows(dashboard, "Could't Contact the Sever"));
         assertEquals(2, talk.getCount());
+        send("Is the project due Monday?");
+        EditText box = dashboard.findViewById(R.id.etNewMsg);
+        waitFor(() -> "Is the project due Monday?".equals(box.getText().toString()));
+    }
+
+    /**
+     * Sends, and leaves the screen (its fade included) before the server can answer: the server's
+     * writes wait for this lock. Then waits until the message is stored, and half a second more.
+     */
+    private void sendAndLeave(String message) {
+        synchronized (SchoolServer.class) {
+            send(message);
+            dashboard.getSupportFragmentManager().popBackStackImmediate();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        waitFor(() -> {
+            try {
+                return !receivers(message).isEmpty();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void leavingBeforeTheReplyKeepsTheAppRunning() {
+        signedInAsStaff();
+        talkWith(0);
+        sendAndLeave("Well done, Arjun.");
+        ListView people = openBroadcast();
+        people.performItemClick(people.getChildAt(1), 1, 0);
+        sendAndLeave("Bring your diaries");
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void talkShownAgainPollsWithOneTimer() {
+        signedInAsStudent();
+        long before = timers();
+        talkWith(0);
+        dashboard.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container_second, new Fragment()).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.getSupportFragmentManager().popBackStackImmediate();
+        dashboard.getSupportFragmentManager().popBackStackImmediate();
+        waitFor(() -> timers() <= before);
     }
 
     @Test
