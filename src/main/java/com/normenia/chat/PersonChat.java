@@ -44,8 +44,8 @@ public class PersonChat extends Fragment implements
 
     String myMsg;
     /**
-     * These lists are parallel per message. chat_id is replaced on every load, so its last element
-     * is the newest id the poll resumes from.
+     * These lists are parallel per message. chat_id is replaced on every load that brings messages,
+     * so its last element is the newest id the poll resumes from.
      */
     ArrayList<String> type;
     ArrayList<String> msg;
@@ -216,8 +216,7 @@ public class PersonChat extends Fragment implements
                             setDataToListView(response);
                         } else {
                             // refreshChat replaces chat_id with this response's ids. An empty
-                            // successful reply sets chat_id to an empty list, and polling stops
-                            // until the next load.
+                            // successful reply keeps chat_id, so polling goes on from the same id.
                             refreshChat(response);
                         }
                         // hide the progress bar after response got success
@@ -275,7 +274,9 @@ public class PersonChat extends Fragment implements
                 type = new ArrayList<String>();
                 msg = new ArrayList<String>();
                 date = new ArrayList<String>();
-                chat_id = new ArrayList<String>();
+                if (jsonArray.length() > 0) {
+                    chat_id = new ArrayList<String>();
+                }
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject chatDetails = jsonArray.getJSONObject(i);
                     type.add(chatDetails.getString("type"));
@@ -502,17 +503,18 @@ public class PersonChat extends Fragment implements
 
     /**
      * Runs on the Timer thread, not the UI thread. chat_id can be replaced by a response at the
-     * same time, so the size is read just before get.
+     * same time, so the list is read once and its size and last id come from that one list.
      */
     class refreshChatTimer extends TimerTask {
 
         @Override
         public void run() {
 
-            if (chat_id != null) {
-                if (chat_id.size() > 0) {
+            ArrayList<String> ids = chat_id;
+            if (ids != null) {
+                if (ids.size() > 0) {
 
-                    loadChatFromServer(chat_id.get(chat_id.size() - 1));
+                    loadChatFromServer(ids.get(ids.size() - 1));
 
                 }
             }
