@@ -385,11 +385,13 @@ public class PersonChat extends Fragment implements
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Enter sends on key down only, so the up event does not send a second time. This path
-        // skips the empty-text and network checks that onClick does.
+        // skips the network check that onClick does; empty text is not sent.
         if ((event.getAction() == KeyEvent.ACTION_DOWN)
                 && (keyCode == KeyEvent.KEYCODE_ENTER)) {
 
-            addNewComment();
+            if (!etNewMsg.getText().toString().equals("")) {
+                addNewComment();
+            }
 
             return true;
         } else {
