@@ -1,5 +1,6 @@
 package com.normenia.main;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -344,6 +345,8 @@ public class AccountsManagement extends Fragment implements View.OnClickListener
      */
     private void unRegisterDevice() {
         loading.setVisibility(View.VISIBLE);
+        // The switch completes on success even if the user has left this screen by then.
+        final Activity activity = getActivity();
         Map<String, String> params = new HashMap<>();
         params.put("userId", MyFunctions.getSharedPrefs(getActivity(), "from_user_id", "0"));
         params.put("userTypeId", MyFunctions.getSharedPrefs(getActivity(), "from_user_type_id", "0"));
@@ -364,7 +367,7 @@ public class AccountsManagement extends Fragment implements View.OnClickListener
                             if (success) {
                                 // An empty registration_id marks the device as no longer
                                 // registered for the old account.
-                                MyFunctions.setSharedPrefs(getActivity(), "registration_id", "");
+                                MyFunctions.setSharedPrefs(activity, "registration_id", "");
                                 String nameToSet = "";
                                 String newId = "";
                                 String newLoginType = "";
@@ -373,34 +376,34 @@ public class AccountsManagement extends Fragment implements View.OnClickListener
                                 // "from_user_type_id n", "apiKey n" and "login_id n" into the
                                 // active-account keys.
                                 if (slectedAddButton == 1) {
-                                    nameToSet = MyFunctions.getSharedPrefs(getActivity(), "name1", "NA");
-                                    newId = MyFunctions.getSharedPrefs(getActivity(), "from_user_id1", "NA");
-                                    newLoginType = MyFunctions.getSharedPrefs(getActivity(), "from_user_type_id1", "NA");
+                                    nameToSet = MyFunctions.getSharedPrefs(activity, "name1", "NA");
+                                    newId = MyFunctions.getSharedPrefs(activity, "from_user_id1", "NA");
+                                    newLoginType = MyFunctions.getSharedPrefs(activity, "from_user_type_id1", "NA");
                                 } else if (slectedAddButton == 2) {
-                                    nameToSet = MyFunctions.getSharedPrefs(getActivity(), "name2", "NA");
-                                    newId = MyFunctions.getSharedPrefs(getActivity(), "from_user_id2", "NA");
-                                    newLoginType = MyFunctions.getSharedPrefs(getActivity(), "from_user_type_id2", "NA");
+                                    nameToSet = MyFunctions.getSharedPrefs(activity, "name2", "NA");
+                                    newId = MyFunctions.getSharedPrefs(activity, "from_user_id2", "NA");
+                                    newLoginType = MyFunctions.getSharedPrefs(activity, "from_user_type_id2", "NA");
                                 } else if (slectedAddButton == 3) {
-                                    nameToSet = MyFunctions.getSharedPrefs(getActivity(), "name3", "NA");
-                                    newId = MyFunctions.getSharedPrefs(getActivity(), "from_user_id3", "NA");
-                                    newLoginType = MyFunctions.getSharedPrefs(getActivity(), "from_user_type_id3", "NA");
+                                    nameToSet = MyFunctions.getSharedPrefs(activity, "name3", "NA");
+                                    newId = MyFunctions.getSharedPrefs(activity, "from_user_id3", "NA");
+                                    newLoginType = MyFunctions.getSharedPrefs(activity, "from_user_type_id3", "NA");
                                 }
 
                                 // The empty branch skips the switch for a slot without usable ids:
                                 // only registration_id changes, and the activity stays open.
                                 if (newId.equals("") || newLoginType.equals("") || newLoginType.equals("NA")) {
                                 } else {
-                                    MyFunctions.setSharedPrefs(getActivity(), "currentAccount", slectedAddButton);
-                                    MyFunctions.setSharedPrefs(getActivity(), "apiKey", MyFunctions.getSharedPrefs(getActivity(), "apiKey" + slectedAddButton, ""));
-                                    MyFunctions.setSharedPrefs(getActivity(), "login_id", MyFunctions.getSharedPrefs(getActivity(), "login_id" + slectedAddButton, ""));
-                                    MyFunctions.setSharedPrefs(getActivity(), "from_user_id", newId);
-                                    MyFunctions.setSharedPrefs(getActivity(), "from_user_type_id", newLoginType);
-                                    MyFunctions.setSharedPrefs(getActivity(), "name", nameToSet);
-                                    MyFunctions.setSharedPrefs(getActivity(), "loginType", newLoginType);
+                                    MyFunctions.setSharedPrefs(activity, "currentAccount", slectedAddButton);
+                                    MyFunctions.setSharedPrefs(activity, "apiKey", MyFunctions.getSharedPrefs(activity, "apiKey" + slectedAddButton, ""));
+                                    MyFunctions.setSharedPrefs(activity, "login_id", MyFunctions.getSharedPrefs(activity, "login_id" + slectedAddButton, ""));
+                                    MyFunctions.setSharedPrefs(activity, "from_user_id", newId);
+                                    MyFunctions.setSharedPrefs(activity, "from_user_type_id", newLoginType);
+                                    MyFunctions.setSharedPrefs(activity, "name", nameToSet);
+                                    MyFunctions.setSharedPrefs(activity, "loginType", newLoginType);
 
                                     // Finishing the host activity ends this session, so the next
                                     // start reads the newly written active-account prefs.
-                                    getActivity().finish();
+                                    activity.finish();
                                 }
                             } else {
                                 // success=false keeps the current account and all prefs unchanged.
@@ -489,6 +492,8 @@ public class AccountsManagement extends Fragment implements View.OnClickListener
 
     private void loginProcess(final String newLoginId, String newPassword) {
         loading.setVisibility(View.VISIBLE);
+        // The account is stored on success even if the user has left this screen by then.
+        final Activity activity = getActivity();
         // A new queue is created on every login attempt, rather than using AppController's shared
         // queue.
         RequestQueue queue = Volley.newRequestQueue(getActivity());
@@ -523,40 +528,40 @@ public class AccountsManagement extends Fragment implements View.OnClickListener
                                     loginType = c.getString("userTypeId");
                                     apiKey = c.getString("apiKey");
                                     name = c.getString("name");
-                                    MyFunctions.setSharedPrefs(getActivity(), "apiKey" + slectedAddButton, apiKey);
-                                    MyFunctions.setSharedPrefs(getActivity(), "login_id" + slectedAddButton, c.getString("loginId"));
+                                    MyFunctions.setSharedPrefs(activity, "apiKey" + slectedAddButton, apiKey);
+                                    MyFunctions.setSharedPrefs(activity, "login_id" + slectedAddButton, c.getString("loginId"));
                                     //Setting the values in the UI
 
                                     if (slectedAddButton == 2) {
                                         tvName2.setText("Name: " + name);
                                         tvUserId2.setText("User Id: " + newLoginId);
                                         setLoginType(tvUserType2, userTypeId);
-                                        MyFunctions.setSharedPrefs(getActivity(), "name2", name);
-                                        MyFunctions.setSharedPrefs(getActivity(), "from_user_id2", userDetailsId);
-                                        MyFunctions.setSharedPrefs(getActivity(), "from_user_type_id2", userTypeId);
+                                        MyFunctions.setSharedPrefs(activity, "name2", name);
+                                        MyFunctions.setSharedPrefs(activity, "from_user_id2", userDetailsId);
+                                        MyFunctions.setSharedPrefs(activity, "from_user_type_id2", userTypeId);
                                         ivAdd2.setImageResource(R.drawable.ic_accept_btn);
                                         ivAdd2.setTag(R.drawable.ic_accept_btn);
-                                        MyFunctions.setSharedPrefs(getActivity(), "username2", newLoginId);
+                                        MyFunctions.setSharedPrefs(activity, "username2", newLoginId);
                                     } else if (slectedAddButton == 3) {
                                         tvName3.setText("Name: " + name);
                                         tvUserId3.setText("User Id: " + newLoginId);
                                         setLoginType(tvUserType3, userTypeId);
-                                        MyFunctions.setSharedPrefs(getActivity(), "name3", name);
-                                        MyFunctions.setSharedPrefs(getActivity(), "from_user_id3", userDetailsId);
-                                        MyFunctions.setSharedPrefs(getActivity(), "from_user_type_id3", userTypeId);
+                                        MyFunctions.setSharedPrefs(activity, "name3", name);
+                                        MyFunctions.setSharedPrefs(activity, "from_user_id3", userDetailsId);
+                                        MyFunctions.setSharedPrefs(activity, "from_user_type_id3", userTypeId);
                                         ivAdd3.setImageResource(R.drawable.ic_accept_btn);
                                         ivAdd3.setTag(R.drawable.ic_accept_btn);
-                                        MyFunctions.setSharedPrefs(getActivity(), "username3", newLoginId);
+                                        MyFunctions.setSharedPrefs(activity, "username3", newLoginId);
                                     } else if (slectedAddButton == 1) {
                                         tvName1.setText("Name: " + name);
                                         tvUserId1.setText("User Id: " + newLoginId);
                                         setLoginType(tvUserType1, userTypeId);
-                                        MyFunctions.setSharedPrefs(getActivity(), "name1", name);
-                                        MyFunctions.setSharedPrefs(getActivity(), "from_user_id1", userDetailsId);
-                                        MyFunctions.setSharedPrefs(getActivity(), "from_user_type_id1", userTypeId);
+                                        MyFunctions.setSharedPrefs(activity, "name1", name);
+                                        MyFunctions.setSharedPrefs(activity, "from_user_id1", userDetailsId);
+                                        MyFunctions.setSharedPrefs(activity, "from_user_type_id1", userTypeId);
                                         ivAdd1.setImageResource(R.drawable.ic_accept_btn);
                                         ivAdd1.setTag(R.drawable.ic_accept_btn);
-                                        MyFunctions.setSharedPrefs(getActivity(), "username1", newLoginId);
+                                        MyFunctions.setSharedPrefs(activity, "username1", newLoginId);
                                     }
                                 }
                                 MyFunctions.toastShort(getActivity(),"Account Added Successfully");

@@ -97,8 +97,11 @@ public class ForgotPassword extends Fragment  implements View.OnClickListener{
                             loading.setVisibility(View.GONE);
                             if(success){
                                 MyFunctions.toastShort(getActivity(), message);
-                                // On success the fragment is left through the back action.
-                                getActivity().onBackPressed();
+                                // On success the fragment is left through the back action, unless
+                                // the user left it already.
+                                if (getActivity() != null) {
+                                    getActivity().onBackPressed();
+                                }
                             }else{
                                 MyFunctions.toastShort(getActivity(), message);
                             }

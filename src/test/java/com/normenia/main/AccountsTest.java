@@ -85,10 +85,12 @@ public class AccountsTest extends AppTestSupport {
         assertEquals(0, MyFunctions.getSharedPrefs(app, "news", -1));
         assertEquals(0, local.getNoOfInboxMessages());
 
-        // back to the first account: the slot kept its own key and login id
+        // back to the first account, leaving the screen before the reply: the slot kept its own
+        // key and login id
         openAccounts();
         accounts.ivAdd1.performClick();
         answerYes();
+        dashboard.getSupportFragmentManager().popBackStackImmediate();
         waitFor(dashboard::isFinishing);
         assertEquals("key-student-1", pref("apiKey"));
         assertEquals("1", pref("login_id"));
@@ -148,6 +150,16 @@ public class AccountsTest extends AppTestSupport {
         changePassword("pass123", "other", "other");
         waitFor(() -> ShadowToast.shownToastCount() == 3);
         assertEquals("Old password is incorrect", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingBeforeThePasswordIsChanged() {
+        signedInAsStudent();
+        dashboard = openModule("Change Password");
+        ForgotPassword screen = changePassword("pass123", "secret9", "secret9");
+        dashboard.getSupportFragmentManager().popBackStackImmediate();
+        waitFor(() -> screen.loading.getVisibility() == View.GONE);
+        assertNull(shownFragment(dashboard));
     }
 
     @Test
