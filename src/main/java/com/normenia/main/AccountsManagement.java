@@ -118,8 +118,9 @@ public class AccountsManagement extends Fragment implements View.OnClickListener
         ivRemove3.setOnClickListener(this);
         // Slot numbers are 1 to 3. With no stored value, slot 1 is treated as current.
         currentAccount = MyFunctions.getSharedPrefs(getActivity(), "currentAccount", 1);
-        // First time: store the logged-in account as saved account 1
-        if (MyFunctions.getSharedPrefs(getActivity(), "from_user_id1", "NA").equals("NA")) {
+        // First time (a deleted slot 1 holds "NA" and stays empty): store the logged-in account as
+        // saved account 1
+        if (MyFunctions.getSharedPrefs(getActivity(), "from_user_id1", "").equals("")) {
             MyFunctions.setSharedPrefs(getActivity(), "name1", MyFunctions.getSharedPrefs(getActivity(), "name", "NA"));
             MyFunctions.setSharedPrefs(getActivity(), "from_user_id1", MyFunctions.getSharedPrefs(getActivity(), "from_user_id", "NA"));
             MyFunctions.setSharedPrefs(getActivity(), "username1", MyFunctions.getSharedPrefs(getActivity(), "username", "NA"));

@@ -126,6 +126,20 @@ public class AccountsTest extends AppTestSupport {
         assertEquals(R.drawable.ic_add_btn, (int) accounts.ivAdd2.getTag());
     }
 
+    @Test
+    public void deletedFirstSlotStaysEmpty() {
+        signedInAsStaff();
+        saveSlot(1, "Arjun Kumar", "student1", "1", "4");
+        saveSlot(2, "Anita Rao", "staff1", "1", "3");
+        MyFunctions.setSharedPrefs(app, "currentAccount", 2);
+        openAccounts();
+        accounts.ivRemove1.performClick();
+        answerYes();
+        openAccounts();
+        assertEquals("Name: NA", accounts.tvName1.getText().toString());
+        assertEquals(R.drawable.ic_add_btn, (int) accounts.ivAdd1.getTag());
+    }
+
     private ForgotPassword changePassword(String old, String fresh, String confirm) {
         ForgotPassword screen = (ForgotPassword) shownFragment(dashboard);
         screen.etOldPasswod.setText(old);
