@@ -435,7 +435,7 @@ public class AccountsManagement extends Fragment implements View.OnClickListener
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
-        // Goes through the app-wide queue, while loginProcess builds its own queue for each call.
+        // Goes through the app-wide queue, as loginProcess does.
         AppController.getInstance().addToRequestQueue(jsonObjReq);
     }
 
@@ -495,9 +495,8 @@ public class AccountsManagement extends Fragment implements View.OnClickListener
         loading.setVisibility(View.VISIBLE);
         // The account is stored on success even if the user has left this screen by then.
         final Activity activity = getActivity();
-        // A new queue is created on every login attempt, rather than using AppController's shared
-        // queue.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        // Login attempts go through AppController's shared queue.
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         String verfyLoginUrl = getResources().getString(R.string.base_url) + "Login.php";
         Map<String, String> params = new HashMap<>();
         params.put("username", newLoginId);
