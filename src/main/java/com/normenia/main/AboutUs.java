@@ -94,9 +94,9 @@ public class AboutUs extends BaseActivity
             @Override
             public void onResponse(Call<SchoolDetailsResponse> call, Response<SchoolDetailsResponse> response) {
                 loading.setVisibility(View.GONE);
-                // Requires a body, a true success flag and a non-null list; any other reply only
+                // Requires a body, a true success flag and a non-empty list; any other reply only
                 // hides the spinner.
-                if(response.body() != null && response.body().getSuccess() && response.body().getParameters() != null){
+                if(response.body() != null && response.body().getSuccess() && response.body().getParameters() != null && !response.body().getParameters().isEmpty()){
                     detailsArray = response.body().getParameters();
                     // Each comma becomes a comma plus newline, so "12 Main St, Town" shows on two
                     // lines.
