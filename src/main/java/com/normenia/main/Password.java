@@ -74,7 +74,7 @@ public class Password extends Fragment {
     private void resetPassword() {
         loading.setVisibility(View.VISIBLE);
 
-        // Both values are trimmed before sending, while validateFields checks the untrimmed text.
+        // Both values are trimmed before sending, as validateFields checks them.
         MyFunctions.getApi(getActivity()).forgotPassword(new ForgotPasswordReq(admission_ET.getText().toString().trim(),phone_ET.getText().toString().trim())).enqueue(new Callback<ForgotPassResp>() {
             @Override
             public void onResponse(Call<ForgotPassResp> call, Response<ForgotPassResp> response) {
@@ -102,16 +102,16 @@ public class Password extends Fragment {
 
     /**
      * Checks the admission field first and stops there, so only one error shows at a time;
-     * whitespace-only input passes.
+     * whitespace-only input counts as empty.
      */
     public boolean validateFields()
     {
-        if(admission_ET.getText().toString().equals(""))
+        if(admission_ET.getText().toString().trim().equals(""))
         {
             admission_ET.setError("Admission No Cannot be empty");
             return false;
         }
-        else if(phone_ET.getText().toString().equals(""))
+        else if(phone_ET.getText().toString().trim().equals(""))
         {
             phone_ET.setError("Phone Cannot be empty");
             return false;
