@@ -44,8 +44,8 @@ public class PersonChat extends Fragment implements
 
     String myMsg;
     /**
-     * These lists are parallel per message. chat_id is replaced on every load, so its last element
-     * is the newest id the poll resumes from.
+     * These lists are parallel per message. chat_id is replaced on every load that brings messages,
+     * so its last element is the newest id the poll resumes from.
      */
     ArrayList<String> type;
     ArrayList<String> msg;
@@ -132,6 +132,10 @@ public class PersonChat extends Fragment implements
         // least one id.
         try {
 
+            // A view recreated from the back stack comes here again: the old timer stops first.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
 
             // polls the server for new messages
@@ -212,8 +216,7 @@ public class PersonChat extends Fragment implements
                             setDataToListView(response);
                         } else {
                             // refreshChat replaces chat_id with this response's ids. An empty
-                            // successful reply sets chat_id to an empty list, and polling stops
-                            // until the next load.
+                            // successful reply keeps chat_id, so polling goes on from the same id.
                             refreshChat(response);
                         }
                         // hide the progress bar after response got success
@@ -232,9 +235,12 @@ public class PersonChat extends Fragment implements
                         MyFunctions.croutonAlert(getActivity(), "Could't Contact the Sever");
 
                         // hide the progress bar onresponse error; if server not reachable on the
-                        // first load then show the cache data (a failed poll keeps what is shown)
+                        // first load then show the cache data while the screen is still shown (a
+                        // failed poll keeps what is shown)
                         if (chat_id.equals("0")) {
-                            loadChatFromCache();
+                            if (getActivity() != null) {
+                                loadChatFromCache();
+                            }
                             loading.setVisibility(View.GONE);
                         }
 
@@ -268,7 +274,9 @@ public class PersonChat extends Fragment implements
                 type = new ArrayList<String>();
                 msg = new ArrayList<String>();
                 date = new ArrayList<String>();
-                chat_id = new ArrayList<String>();
+                if (jsonArray.length() > 0) {
+                    chat_id = new ArrayList<String>();
+                }
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject chatDetails = jsonArray.getJSONObject(i);
                     type.add(chatDetails.getString("type"));
@@ -377,11 +385,13 @@ public class PersonChat extends Fragment implements
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Enter sends on key down only, so the up event does not send a second time. This path
-        // skips the empty-text and network checks that onClick does.
+        // skips the network check that onClick does; empty text is not sent.
         if ((event.getAction() == KeyEvent.ACTION_DOWN)
                 && (keyCode == KeyEvent.KEYCODE_ENTER)) {
 
-            addNewComment();
+            if (!etNewMsg.getText().toString().equals("")) {
+                addNewComment();
+            }
 
             return true;
         } else {
@@ -433,8 +443,10 @@ public class PersonChat extends Fragment implements
                             e.printStackTrace();
                         }
 
-                        // Throws if the fragment was detached before the reply arrived.
-                        getActivity().setProgressBarIndeterminateVisibility(false);
+                        // The fragment may be detached before the reply arrives.
+                        if (getActivity() != null) {
+                            getActivity().setProgressBarIndeterminateVisibility(false);
+                        }
 
                     }
                 }, new Response.ErrorListener() {
@@ -444,9 +456,12 @@ public class PersonChat extends Fragment implements
 
                 // showing crouton Alert Dialog on network response error
                 MyFunctions.croutonAlert(getActivity(), "Could't Contact the Sever");
+                etNewMsg.setText(myMsg);
 
 
-                getActivity().setProgressBarIndeterminateVisibility(false);
+                if (getActivity() != null) {
+                    getActivity().setProgressBarIndeterminateVisibility(false);
+                }
 
             }
         });
@@ -490,17 +505,18 @@ public class PersonChat extends Fragment implements
 
     /**
      * Runs on the Timer thread, not the UI thread. chat_id can be replaced by a response at the
-     * same time, so the size is read just before get.
+     * same time, so the list is read once and its size and last id come from that one list.
      */
     class refreshChatTimer extends TimerTask {
 
         @Override
         public void run() {
 
-            if (chat_id != null) {
-                if (chat_id.size() > 0) {
+            ArrayList<String> ids = chat_id;
+            if (ids != null) {
+                if (ids.size() > 0) {
 
-                    loadChatFromServer(chat_id.get(chat_id.size() - 1));
+                    loadChatFromServer(ids.get(ids.size() - 1));
 
                 }
             }

@@ -85,10 +85,12 @@ public class AccountsTest extends AppTestSupport {
         assertEquals(0, MyFunctions.getSharedPrefs(app, "news", -1));
         assertEquals(0, local.getNoOfInboxMessages());
 
-        // back to the first account: the slot kept its own key and login id
+        // back to the first account, leaving the screen before the reply: the slot kept its own
+        // key and login id
         openAccounts();
         accounts.ivAdd1.performClick();
         answerYes();
+        dashboard.getSupportFragmentManager().popBackStackImmediate();
         waitFor(dashboard::isFinishing);
         assertEquals("key-student-1", pref("apiKey"));
         assertEquals("1", pref("login_id"));
@@ -124,6 +126,20 @@ public class AccountsTest extends AppTestSupport {
         assertEquals(R.drawable.ic_add_btn, (int) accounts.ivAdd2.getTag());
     }
 
+    @Test
+    public void deletedFirstSlotStaysEmpty() {
+        signedInAsStaff();
+        saveSlot(1, "Arjun Kumar", "student1", "1", "4");
+        saveSlot(2, "Anita Rao", "staff1", "1", "3");
+        MyFunctions.setSharedPrefs(app, "currentAccount", 2);
+        openAccounts();
+        accounts.ivRemove1.performClick();
+        answerYes();
+        openAccounts();
+        assertEquals("Name: NA", accounts.tvName1.getText().toString());
+        assertEquals(R.drawable.ic_add_btn, (int) accounts.ivAdd1.getTag());
+    }
+
     private ForgotPassword changePassword(String old, String fresh, String confirm) {
         ForgotPassword screen = (ForgotPassword) shownFragment(dashboard);
         screen.etOldPasswod.setText(old);
@@ -148,6 +164,16 @@ public class AccountsTest extends AppTestSupport {
         changePassword("pass123", "other", "other");
         waitFor(() -> ShadowToast.shownToastCount() == 3);
         assertEquals("Old password is incorrect", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingBeforeThePasswordIsChanged() {
+        signedInAsStudent();
+        dashboard = openModule("Change Password");
+        ForgotPassword screen = changePassword("pass123", "secret9", "secret9");
+        dashboard.getSupportFragmentManager().popBackStackImmediate();
+        waitFor(() -> screen.loading.getVisibility() == View.GONE);
+        assertNull(shownFragment(dashboard));
     }
 
     @Test
