@@ -102,8 +102,7 @@ public class HomeworkReport extends Fragment implements View.OnClickListener {
         super.onActivityCreated(savedInstanceState);
         tvHeading.setText("Homework Report");
 
-        // Set before any load, so the failure branch of parseJson always has a list to hand to the
-        // adapter.
+        // Set before any load; each reply replaces it.
         homeworks = new ArrayList<>();
         //Date Picker Button click
         etDate.setOnClickListener(this);
@@ -148,12 +147,13 @@ public class HomeworkReport extends Fragment implements View.OnClickListener {
             }
         });
 
-        // This runs after the first load; only the offline path depends on it, so the first
-        // offline load sees a null URL and skips the cache.
+        // This runs after the first load; loadFromServer and loadFromCache each build the URL
+        // again from the date shown.
         relative_url = "homeworkCountStaffwise.php?date=" + MyFunctions.dateReverseFormatter(etDate.getText().toString().trim()) + "&login_id=" + MyFunctions.getSharedPrefs(getActivity(), "login_id", "");
     }
 
     private void loadFromCache() {
+        relative_url = "homeworkCountStaffwise.php?date=" + MyFunctions.dateReverseFormatter(etDate.getText().toString().trim()) + "&login_id=" + MyFunctions.getSharedPrefs(getActivity(), "login_id", "");
         // Same cache key check as in FeesReport: relative URL for the check, full URL for the
         // read.
         if (MyFunctions.chechVolleyCacheByUrl(getActivity(), relative_url) != null) {
@@ -165,6 +165,12 @@ public class HomeworkReport extends Fragment implements View.OnClickListener {
             } catch (NullPointerException e) {
                 MyFunctions.toastShort(getActivity(), "No Data to Load");
             }
+        } else {
+            // Nothing is kept for this date, so the rows of the date shown before go.
+            tvEmpty.setVisibility(View.VISIBLE);
+            homeworks = new ArrayList<HomeworkReportData>();
+            adapter = new HomeworkReportAdapter(getActivity(), homeworks);
+            lvStaffs.setAdapter(adapter);
         }
     }
 
@@ -233,8 +239,8 @@ public class HomeworkReport extends Fragment implements View.OnClickListener {
             } else {
                 tvEmpty.setVisibility(View.VISIBLE);
 
-                // Unlike FeesReport, the previous list is kept here, so after a failed reload the
-                // old rows stay visible under the empty message.
+                // An empty list, so the rows of the date shown before go.
+                homeworks = new ArrayList<>();
                 adapter = new HomeworkReportAdapter(getActivity(), homeworks);
                 lvStaffs.setAdapter(adapter);
 

@@ -140,15 +140,17 @@ public class StaffAttendanceReport extends Fragment implements View.OnClickListe
             }
         });
 
-        // This URL is built only after the first load has already run, and loadFromServer builds
-        // the same URL again itself. When offline, the first loadFromCache call therefore sees
-        // relative_url still null.
+        // This URL is built only after the first load has already run; loadFromServer and
+        // loadFromCache each build it again from the date shown.
         relative_url = "allStaffAttendanceReport.php?date=" +
                 MyFunctions.dateReverseFormatter(etDate.getText().toString().trim()) +
                 "&login_id=" + MyFunctions.getSharedPrefs(getActivity(),"login_id","");
     }
 
     private void loadFromCache() {
+        relative_url = "allStaffAttendanceReport.php?date=" +
+                MyFunctions.dateReverseFormatter(etDate.getText().toString().trim()) +
+                "&login_id=" + MyFunctions.getSharedPrefs(getActivity(),"login_id","");
         Cache.Entry entry = MyFunctions.chechVolleyCacheByUrl(getActivity(),
                 relative_url);
 
@@ -163,6 +165,12 @@ public class StaffAttendanceReport extends Fragment implements View.OnClickListe
             } catch (NullPointerException e) {
                 MyFunctions.toastShort(getActivity(), "No Data to Load");
             }
+        } else {
+            // Nothing is kept for this date, so the rows of the date shown before go.
+            tvEmpty.setVisibility(View.VISIBLE);
+            staffs = new ArrayList<StaffAttendanceData>();
+            adapter = new StaffAttendanceAdapter(getActivity(), staffs);
+            lvStaffs.setAdapter(adapter);
         }
     }
 
@@ -172,7 +180,7 @@ public class StaffAttendanceReport extends Fragment implements View.OnClickListe
 
 
         // The URL is rebuilt on every load from the current etDate text, so picking a new date
-        // changes the request. Both loadFromCache and later offline reloads reuse this value.
+        // changes the request.
         relative_url = "allStaffAttendanceReport.php?date=" +
                 MyFunctions.dateReverseFormatter(etDate.getText().toString().trim()) +
                 "&login_id=" + MyFunctions.getSharedPrefs(getActivity(),"login_id","");

@@ -134,17 +134,19 @@ public class StudentsClasswiseAttendanceReport extends Fragment implements View.
             }
         });
 
-        // This is the same relative URL loadFromServer builds, so later cache lookups use the key
-        // of the cached request.
+        // This is the same relative URL that loadFromServer and loadFromCache build from the date
+        // shown.
         relative_url = "AttendanceClassReport.php?date=" + MyFunctions.dateReverseFormatter(etDate.getText().toString().trim())
                 + "&login_id=" + MyFunctions.getSharedPrefs(getActivity(),"login_id","");
     }
 
     /**
-     * This does nothing when the check finds no entry. A null entry reaches parseJson, which
+     * With no entry for the date the list is emptied. A null entry reaches parseJson, which
      * catches the NullPointerException itself, so this toast only covers failures in the lookup.
      */
     private void loadFromCache() {
+        relative_url = "AttendanceClassReport.php?date=" + MyFunctions.dateReverseFormatter(etDate.getText().toString().trim())
+                + "&login_id=" + MyFunctions.getSharedPrefs(getActivity(),"login_id","");
         if (MyFunctions.chechVolleyCacheByUrl(getActivity(), relative_url) != null) {
             try {
                 JSONObject json = MyFunctions.getVolleyCacheEntryByUrl(getActivity(), getResources().getString(R.string.base_url) + relative_url);
@@ -152,6 +154,12 @@ public class StudentsClasswiseAttendanceReport extends Fragment implements View.
             }catch (NullPointerException e){
                 MyFunctions.toastShort(getActivity(), "No Data to Load");
             }
+        }else {
+            // Nothing is kept for this date, so the rows of the date shown before go.
+            tvEmpty.setVisibility(View.VISIBLE);
+            classes = new ArrayList<StudAttendanceReportData>();
+            adapter = new StudAttendenceReportAdapter(getActivity(), classes);
+            lvStaffs.setAdapter(adapter);
         }
     }
 

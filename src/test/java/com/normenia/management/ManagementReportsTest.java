@@ -23,6 +23,7 @@ import com.normenia.global.MyFunctions;
 import com.normenia.server.SchoolServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.util.Calendar;
 
@@ -166,6 +167,27 @@ public class ManagementReportsTest extends AppTestSupport {
         assertEquals("Overdue: 40,000", text(row(list, 0), R.id.tvLeave));
         StaffProfile offline = (StaffProfile) shownFragment(openModule("Staff Details"));
         waitFor(() -> offline.tvStaffCode.getText().toString().equals("Staff Code: ST002"));
+    }
+
+    /** Opens the report for today and picks yesterday, online and then offline, checking one row's text. */
+    private static void todayThenYesterday(String module, int position, int id, String today, String yesterday) {
+        Fragment report = shownFragment(openModule(module));
+        ListView list = report.getView().findViewById(R.id.lvStaffs);
+        waitFor(() -> list.getAdapter() != null && text(row(list, position), id).equals(today));
+        pickYesterday(report);
+        waitFor(() -> text(row(list, position), id).equals(yesterday));
+    }
+
+    @Test
+    public void offlineReportsShowTheCachedReplyOfTheDateShown() {
+        signedInAsManager();
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        for (boolean online : new boolean[] {true, false}) {
+            if (!online) network.setActiveNetworkInfo(null);
+            todayThenYesterday("HomeWork Report", 0, R.id.tvLeave, "Not Punched: 3", "Not Punched: 1");
+            todayThenYesterday("Attendance Report", 0, R.id.tvPunched, "Punched: NO", "Punched: YES");
+            todayThenYesterday("Attendance", 1, R.id.tvStatus, "FN: Not Marked AN: Not Marked", "FN: Absent AN: Leave");
+        }
     }
 
     @Test
