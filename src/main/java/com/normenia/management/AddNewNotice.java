@@ -284,6 +284,8 @@ public class AddNewNotice extends Fragment implements View.OnClickListener {
 											message);
 									etTitle.setText("");
 									etDescription.setText("");
+									if (isAdded())
+										activity.onBackPressed();
 								}
 								else {
 									MyFunctions.toastShort(
@@ -322,10 +324,10 @@ public class AddNewNotice extends Fragment implements View.OnClickListener {
 		AppController.getInstance().getRequestQueue()
 				.add(jsonObjReq);
 
-		// The toast and back navigation run right after queuing, before any reply arrives.
+		// The toast runs right after queuing, before any reply arrives; the form closes only when
+		// the server has added the notice, so a refused one stays to be sent again.
 		MyFunctions
 				.toastShort(activity, "Notice board request submitted");
-		activity.onBackPressed();
 
 	}
 

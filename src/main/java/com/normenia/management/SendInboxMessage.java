@@ -304,6 +304,9 @@ public class SendInboxMessage extends Fragment implements
 	private void setSectionDataToSpinner(JSONObject response) {
         section_description = new ArrayList<String>();
         section_id = new ArrayList<String>();
+		// The old sections go with their ids, so the spinner never offers one that section_id lacks.
+		spSection.setAdapter(new ArrayAdapter<String>(getActivity(),
+				android.R.layout.simple_spinner_item, section_description));
 
 		JSONArray array;
 		try {
@@ -375,12 +378,15 @@ public class SendInboxMessage extends Fragment implements
 	}
 	
 	/**
-	 * The select-all row and the compose button only appear after the first successful student
-	 * load, and a later failed load leaves them showing.
+	 * The select-all row and the compose button only appear after a successful student load, and
+	 * a later failed load hides them with the old list.
 	 */
 	private void setStudentsToListview(JSONObject response) {
         student_id = new ArrayList<String>();
         student_name = new ArrayList<String>();
+		llAllStudents.setVisibility(View.GONE);
+		btComposeMessage.setVisibility(View.GONE);
+		lvStudents.setAdapter(null);
 
 		JSONArray array;
 		try {

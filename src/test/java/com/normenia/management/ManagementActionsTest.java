@@ -112,9 +112,11 @@ public class ManagementActionsTest extends AppTestSupport {
         notice.etDescription.setText("On the school ground");
         notice.spVisibleType.setSelection(2);
         notice.cbSMS.setChecked(true);
+        NewDashboard dashboard = (NewDashboard) notice.getActivity();
         notice.btAddNotice.performClick();
         assertEquals("Notice board request submitted", ShadowToast.getTextOfLatestToast());
         waitFor(() -> "Notice added successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shownFragment(dashboard) != notice);
         assertEquals("[{\"title\":\"Sports Day\",\"description\":\"On the school ground\",\"from_date\":\"" + from
                 + "\",\"to_date\":\"" + to + "\",\"visible_to\":3,\"is_sms_send\":1,\"login_id\":3}]",
                 rows("SELECT title, description, from_date, to_date, visible_to, is_sms_send, login_id FROM notices").toString());
@@ -134,6 +136,18 @@ public class ManagementActionsTest extends AppTestSupport {
         assertEquals("To Date should be greater than From Date", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows("SELECT * FROM notices").length());
         assertEquals(notice, shownFragment((NewDashboard) notice.getActivity()));
+    }
+
+    @Test
+    public void refusedNoticeStaysOnTheForm() throws Exception {
+        AddNewNotice notice = openNotice();
+        String title = "Sports Day " + "x".repeat(100);
+        notice.etTitle.setText(title);
+        notice.etDescription.setText("On the school ground");
+        notice.btAddNotice.performClick();
+        waitFor(() -> notice.loading.getVisibility() == android.view.View.GONE);
+        assertEquals(notice, shownFragment((NewDashboard) notice.getActivity()));
+        assertEquals(title, notice.etTitle.getText().toString());
     }
 
     private SendInboxMessage openInbox() {
@@ -180,6 +194,17 @@ public class ManagementActionsTest extends AppTestSupport {
         send("School reopens on Monday", -1);
         waitFor(() -> "Message sent to 4 students".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, rows("SELECT * FROM inbox_messages WHERE category_name = ''").length());
+    }
+
+    @Test
+    public void standardWithoutSectionsTakesTheOldSectionsAway() throws Exception {
+        SendInboxMessage inbox = openInbox();
+        Spinner sections = inbox.getView().findViewById(R.id.spSection);
+        waitFor(() -> sections.getCount() == 2 && inbox.adapter != null);
+        SchoolServer.update("UPDATE sections SET standard_id = 1 WHERE standard_id = 2");
+        ((Spinner) inbox.getView().findViewById(R.id.spStandard)).setSelection(1);
+        waitForCrouton((NewDashboard) inbox.getActivity(), "No Sections found");
+        assertEquals(0, sections.getCount());
     }
 
     private static String shownText(ActivityController<? extends Activity> screen) {
