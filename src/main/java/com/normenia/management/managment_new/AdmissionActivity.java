@@ -186,7 +186,7 @@ public class AdmissionActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ManagementAdmissionResponse> call, Throwable t) {
                 loading.setVisibility(View.GONE);
-                Log.d("onFailure", t.getMessage());
+                Log.d("onFailure", "" + t.getMessage());
             }
         });
     }
@@ -201,6 +201,11 @@ public class AdmissionActivity extends BaseActivity {
         GetAdmissionList();
     }
 
+    @Override
+    protected void onDestroy() {
+        unbindService(mCustomTabsServiceConnection);
+        super.onDestroy();
+    }
 
 
 
