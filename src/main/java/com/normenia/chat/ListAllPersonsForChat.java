@@ -166,13 +166,14 @@ public class ListAllPersonsForChat extends Fragment implements
                 new Response.Listener<JSONObject>() {
 
                     // Runs on the main thread. The fragment may already be detached, and then
-                    // getResources inside setDataToListView throws; the NullPointerException catch
-                    // does not cover that.
+                    // there is nothing to show.
                     @Override
                     public void onResponse(JSONObject response) {
 
                         // Do something with response string
-                        setDataToListView(response);
+                        if (getActivity() != null) {
+                            setDataToListView(response);
+                        }
 
                         // hide the progress bar after response got success
                         loading.setVisibility(View.GONE);
@@ -189,8 +190,10 @@ public class ListAllPersonsForChat extends Fragment implements
                         // showing crouton Alert Dialog on network response error
                         MyFunctions.croutonAlert(getActivity(), "Could't Contact the Sever");
 
-                        //if server not reachable then show the cache data
-                        loadPersonsFromCache();
+                        //if server not reachable then show the cache data, while the screen is still shown
+                        if (getActivity() != null) {
+                            loadPersonsFromCache();
+                        }
 
                         // hide the progress bar in any case response success or error
                         loading.setVisibility(View.GONE);

@@ -186,7 +186,7 @@ public class ManagementReportsTest extends AppTestSupport {
             if (!online) network.setActiveNetworkInfo(null);
             todayThenYesterday("HomeWork Report", 0, R.id.tvLeave, "Not Punched: 3", "Not Punched: 1");
             todayThenYesterday("Attendance Report", 0, R.id.tvPunched, "Punched: NO", "Punched: YES");
-            todayThenYesterday("Attendance", 1, R.id.tvStatus, "FN: Not Marked AN: Not Marked", "FN: Absent AN: Leave");
+            todayThenYesterday("Attendance", 1, R.id.tvStatus, "FN: Not Marked\nAN: Not Marked", "FN: Absent\nAN: Leave");
         }
     }
 
