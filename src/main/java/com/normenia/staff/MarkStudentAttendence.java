@@ -407,7 +407,6 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
             secId = section_id.get(spSection.getSelectedItemPosition());
             subId = subject_id.get(spSubject.getSelectedItemPosition());
         } catch (Exception e) {
-            secId = "0";
             loading.setVisibility(View.GONE);
             MyFunctions.toastShort(getActivity(), "Failed to update Attendence");
             return;
