@@ -26,8 +26,7 @@ public class BusMapTest extends AppTestSupport {
     private static String markers(TransportMapActivity map) {
         TextView view = (TextView) map.fragment.getView();
         waitFor(() -> view.length() > 0);
-        long settled = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        runFor(500);
         return view.getText().toString();
     }
 
@@ -60,8 +59,7 @@ public class BusMapTest extends AppTestSupport {
         signedInAsManager();
         SchoolServer.update("DROP TABLE buses");
         TransportMapActivity map = Robolectric.buildActivity(TransportMapActivity.class, nextStarted(openModule("Track Bus"))).setup().get();
-        long settled = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        runFor(500);
         assertEquals(View.GONE, map.loading.getVisibility());
         assertEquals("", ((TextView) map.fragment.getView()).getText().toString());
     }

@@ -134,8 +134,7 @@ public class ChatTest extends AppTestSupport {
                 throw new IllegalStateException(e);
             }
         });
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
+        runFor(500);
     }
 
     @Test

@@ -176,8 +176,7 @@ public class StaffStudentsTest extends AppTestSupport {
             attendance = (MonthlyStudentAttendance) shownFragment(dashboard);
             dashboard.onBackPressed();
         }
-        long later = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > later);
+        runFor(1000);
         assertNull(attendance.subjects);
     }
 }
