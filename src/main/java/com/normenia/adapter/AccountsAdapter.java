@@ -29,9 +29,9 @@ public class AccountsAdapter extends ArrayAdapter {
             convertView = inflater.inflate(R.layout.single_row_mark_subject, parent, false);
             holder = new ViewHolder();
 
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tvType = (TextView) convertView.findViewById(R.id.tvUserType1);
-            holder.tvId = (TextView) convertView.findViewById(R.id.tvUserId1);
+            holder.tvName = convertView.findViewById(R.id.tv_name);
+            holder.tvType = convertView.findViewById(R.id.tvUserType1);
+            holder.tvId = convertView.findViewById(R.id.tvUserId1);
 
             convertView.setTag(holder);
         } else {

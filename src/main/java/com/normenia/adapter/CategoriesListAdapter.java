@@ -44,7 +44,7 @@ public class CategoriesListAdapter extends ArrayAdapter<MessagesCategoryListResp
         // Inflating the layout for the custom Spinner
         View layout = inflater.inflate(R.layout.adap_categories_spinner, parent, false);
 
-        TextView tvCategories = (TextView) layout.findViewById(R.id.tvCategories);
+        TextView tvCategories = layout.findViewById(R.id.tvCategories);
         tvCategories.setText(categoryList.get(position).getCategoryName());
 
         return layout;

@@ -38,9 +38,9 @@ public class ClassTestMarkEntryAdapter extends ArrayAdapter<ClassTestData> {
             convertView = inflater.inflate(R.layout.single_row_enter_marks, parent, false);
             holder = new ViewHolder();
 
-            holder.tvExamName = (TextView) convertView.findViewById(R.id.tvExamName);
-            holder.etExamMarks = (EditText) convertView.findViewById(R.id.etExamMarks);
-            holder.tvMaxMarks = (TextView) convertView.findViewById(R.id.tvMaxMarks);
+            holder.tvExamName = convertView.findViewById(R.id.tvExamName);
+            holder.etExamMarks = convertView.findViewById(R.id.etExamMarks);
+            holder.tvMaxMarks = convertView.findViewById(R.id.tvMaxMarks);
 
             convertView.setTag(holder);
         } else {

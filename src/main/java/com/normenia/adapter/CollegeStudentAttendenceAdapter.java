@@ -50,8 +50,8 @@ public class CollegeStudentAttendenceAdapter extends BaseAdapter {
 
         convertView = inflater.inflate(R.layout.adap_college_student_attendence, parent, false);
 
-        TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-        ImageView iv_status = (ImageView) convertView.findViewById(R.id.iv_status);
+        TextView tv_name = convertView.findViewById(R.id.tv_name);
+        ImageView iv_status = convertView.findViewById(R.id.iv_status);
         StaffViewStudentAttendenceResponse.Parameter collegeStudentAttendenceDetail = collegeStudentAttendenceDetails.get(position);
         tv_name.setText(collegeStudentAttendenceDetail.getFirstName());
 

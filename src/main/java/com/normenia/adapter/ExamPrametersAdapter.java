@@ -34,8 +34,8 @@ public class ExamPrametersAdapter extends ArrayAdapter<TitleData> {
             convertView = inflater.inflate(R.layout.single_row_marks_by_param, parent, false);
             holder = new ViewHolder();
 
-            holder.tvSubjectName = (TextView) convertView.findViewById(R.id.tvSubjectName);
-            holder.tvMark = (TextView) convertView.findViewById(R.id.tvMark);
+            holder.tvSubjectName = convertView.findViewById(R.id.tvSubjectName);
+            holder.tvMark = convertView.findViewById(R.id.tvMark);
 
             convertView.setTag(holder);
         } else {

@@ -62,10 +62,10 @@ public class FeeScheduleListAdapter extends ArrayAdapter<PaymentScheduleResponse
 			// The holder is stored in a field rather than a local so blinkText can reach the
 			// status view of the row being bound; it always points at the most recently bound row.
 			holder = new ViewHolder(convertView);
-			holder.tvTitle = (TextView)convertView.findViewById(R.id.tvTitle);
-			holder.tvPayable = (TextView)convertView.findViewById(R.id.tvPayable);
-			holder.tvAmount = (TextView)convertView.findViewById(R.id.tvAmount);
-			holder.tvStatus = (TextView)convertView.findViewById(R.id.tvStatus);
+			holder.tvTitle = convertView.findViewById(R.id.tvTitle);
+			holder.tvPayable = convertView.findViewById(R.id.tvPayable);
+			holder.tvAmount = convertView.findViewById(R.id.tvAmount);
+			holder.tvStatus = convertView.findViewById(R.id.tvStatus);
 			convertView.setTag(holder);
 		}
 		else 

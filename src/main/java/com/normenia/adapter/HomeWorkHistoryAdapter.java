@@ -46,8 +46,8 @@ public class HomeWorkHistoryAdapter extends ArrayAdapter<HomeworkData>
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.single_homework_history, parent, false);
 			holder = new ViewHolder();
-			holder.tvHomeWork = (TextView)convertView.findViewById(R.id.tvHomeWork);
-			holder.tvDate = (TextView)convertView.findViewById(R.id.tvDate);
+			holder.tvHomeWork = convertView.findViewById(R.id.tvHomeWork);
+			holder.tvDate = convertView.findViewById(R.id.tvDate);
 			
 			convertView.setTag(holder);
 		}

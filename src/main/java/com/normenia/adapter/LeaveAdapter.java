@@ -47,9 +47,9 @@ public class LeaveAdapter extends ArrayAdapter<LeaveObj>
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.single_row_leave_view, parent, false);
 			holder = new ViewHolder();
-			holder.tvName = (TextView)convertView.findViewById(R.id.tvName);
-			holder.tvReason = (TextView)convertView.findViewById(R.id.tvReason);
-			holder.tvDate = (TextView)convertView.findViewById(R.id.tvDate);
+			holder.tvName = convertView.findViewById(R.id.tvName);
+			holder.tvReason = convertView.findViewById(R.id.tvReason);
+			holder.tvDate = convertView.findViewById(R.id.tvDate);
 			convertView.setTag(holder);
 		}
 		else

@@ -61,13 +61,13 @@ public class MarkAttendanceAdapter extends ArrayAdapter<AttendanceData>
 				convertView = inflater.inflate(R.layout.single_row_mark_attendance, parent, false);
 			}
 			holder = new ViewHolder();
-			holder.tvStudentName = (TextView)convertView.findViewById(R.id.tvStudentName);
-			holder.spFn = (Spinner)convertView.findViewById(R.id.spFn);
+			holder.tvStudentName = convertView.findViewById(R.id.tvStudentName);
+			holder.spFn = convertView.findViewById(R.id.spFn);
 			if(!isCollege)
 			{
 				// spAn stays null for college rows, so every later use of it sits behind the same
 				// !isCollege check.
-				holder.spAn = (Spinner)convertView.findViewById(R.id.spAn);
+				holder.spAn = convertView.findViewById(R.id.spAn);
 			}
 			convertView.setTag(holder);
 		}

@@ -59,8 +59,8 @@ public class MessagesByCategoryAdapter extends RecyclerView.Adapter<MessagesByCa
         public ViewHolder(View v) {
             super(v);
 
-            tvMessage=(TextView)v.findViewById(R.id.tvMessage);
-            tvMessagedAt=(TextView)v.findViewById(R.id.tvMessagedAt);
+            tvMessage = v.findViewById(R.id.tvMessage);
+            tvMessagedAt = v.findViewById(R.id.tvMessagedAt);
         }
     }
 }

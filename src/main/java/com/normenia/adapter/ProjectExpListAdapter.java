@@ -51,7 +51,7 @@ public class ProjectExpListAdapter extends BaseExpandableListAdapter {
             // are not applied.
             convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.project_child_view, null);
         }
-        TextView tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
+        TextView tvTitle = convertView.findViewById(R.id.tvTitle);
         ((TextView) convertView.findViewById(R.id.tvDate)).setText("Date: " + MyFunctions.myDateFormatter(child.getDate()));
         tvTitle.setText(child.gethomeWork());
         return convertView;
@@ -79,8 +79,8 @@ public class ProjectExpListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.exp_homework_parent, null);
         }
-        TextView tvSubjectName = (TextView) convertView.findViewById(R.id.tvSubjectName);
-        TextView tvCount = (TextView) convertView.findViewById(R.id.tvCount);
+        TextView tvSubjectName = convertView.findViewById(R.id.tvSubjectName);
+        TextView tvCount = convertView.findViewById(R.id.tvCount);
         // The count is always hidden; its text is still set below so only this line controls
         // visibility.
         tvCount.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ public class SettingsAdapter extends ArrayAdapter<String> {
         if (convertView == null) {
             convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.single_row_settings, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.tvName = (TextView) convertView.findViewById(R.id.tvName);
+            viewHolder.tvName = convertView.findViewById(R.id.tvName);
             convertView.setTag(viewHolder);
         } else {
             // Recycled rows always come from this adapter, so the tag is always this holder.

@@ -44,8 +44,8 @@ public class StaffAttendanceAdapter extends ArrayAdapter<StaffAttendanceData> {
         if (convertView == null) {
             convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.single_row_staff_attendance, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.tvStaffName = (TextView) convertView.findViewById(R.id.tvStaffName);
-            viewHolder.tvStatus = (TextView) convertView.findViewById(R.id.tvStatus);
+            viewHolder.tvStaffName = convertView.findViewById(R.id.tvStaffName);
+            viewHolder.tvStatus = convertView.findViewById(R.id.tvStatus);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -42,8 +42,8 @@ public class StaffListAdapter extends ArrayAdapter<StaffData> {
         if (convertView == null) {
             convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.single_row_staff_list, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.tvStaffName = (TextView) convertView.findViewById(R.id.tvStaffName);
-            viewHolder.ivPhoto = (CircularNetworkImageView) convertView.findViewById(R.id.ivPhoto);
+            viewHolder.tvStaffName = convertView.findViewById(R.id.tvStaffName);
+            viewHolder.ivPhoto = convertView.findViewById(R.id.ivPhoto);
             // Shown until the photo loads, and when it fails.
             viewHolder.ivPhoto.setDefaultImageResId(R.drawable.ic_teacher);
             convertView.setTag(viewHolder);

@@ -44,13 +44,13 @@ public class StudAttendenceReportAdapter extends ArrayAdapter<StudAttendanceRepo
         if (convertView == null) {
             convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.single_row_stud_attendance_report, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.tvClassName = (TextView) convertView.findViewById(R.id.tvClassName);
-            viewHolder.tvStrength = (TextView) convertView.findViewById(R.id.tvStrength);
-            viewHolder.tvPresent = (TextView) convertView.findViewById(R.id.tvPresent);
-            viewHolder.tvAbsent = (TextView) convertView.findViewById(R.id.tvAbsent);
-            viewHolder.tvIncharge = (TextView) convertView.findViewById(R.id.tvIncharge);
-            viewHolder.tvLeave = (TextView) convertView.findViewById(R.id.tvLeave);
-            viewHolder.tvPunched = (TextView) convertView.findViewById(R.id.tvPunched);
+            viewHolder.tvClassName = convertView.findViewById(R.id.tvClassName);
+            viewHolder.tvStrength = convertView.findViewById(R.id.tvStrength);
+            viewHolder.tvPresent = convertView.findViewById(R.id.tvPresent);
+            viewHolder.tvAbsent = convertView.findViewById(R.id.tvAbsent);
+            viewHolder.tvIncharge = convertView.findViewById(R.id.tvIncharge);
+            viewHolder.tvLeave = convertView.findViewById(R.id.tvLeave);
+            viewHolder.tvPunched = convertView.findViewById(R.id.tvPunched);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -59,7 +59,7 @@ public class StudentsCheckboxAdapter extends BaseAdapter implements CompoundButt
         }
         ((TextView) vi.findViewById(R.id.textView1)).setText(this.names.get(position));
         // The tag records the position so the shared listener knows which row changed.
-        this.cb = (CheckBox) vi.findViewById(R.id.checkBox1);
+        this.cb = vi.findViewById(R.id.checkBox1);
         this.cb.setTag(Integer.valueOf(position));
         // State is applied before the listener is attached, so a recycled checkbox reporting its
         // old row's change is avoided... only when its previous listener was this same adapter.

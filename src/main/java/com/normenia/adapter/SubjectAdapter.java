@@ -43,8 +43,8 @@ public class SubjectAdapter extends ArrayAdapter<SubjectData> {
         if (convertView == null) {
             convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.single_row_mark_subject, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.tvSubjectName = (TextView) convertView.findViewById(R.id.tvSubjectName);
-            viewHolder.btViewMarks = (Button) convertView.findViewById(R.id.btViewMarks);
+            viewHolder.tvSubjectName = convertView.findViewById(R.id.tvSubjectName);
+            viewHolder.btViewMarks = convertView.findViewById(R.id.btViewMarks);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

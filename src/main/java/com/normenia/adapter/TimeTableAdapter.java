@@ -86,7 +86,7 @@ public class TimeTableAdapter extends BaseExpandableListAdapter {
         }
 
         // Change indicator image according to the expanded state.
-        ImageView iv_indicator = (ImageView) convertView.findViewById(R.id.iv_indicator);
+        ImageView iv_indicator = convertView.findViewById(R.id.iv_indicator);
         // Up arrow while open, down arrow while closed.
         if (isExpanded) {
             iv_indicator.setImageResource(R.drawable.collapse_upxhdpi);
@@ -94,7 +94,7 @@ public class TimeTableAdapter extends BaseExpandableListAdapter {
             iv_indicator.setImageResource(R.drawable.collapse_downxhdpi);
         }
 
-        TextView tv_day_name = (TextView) convertView.findViewById(R.id.tv_day_name);
+        TextView tv_day_name = convertView.findViewById(R.id.tv_day_name);
         tv_day_name.setText(data.getDayName());
 
         return convertView;
@@ -109,17 +109,14 @@ public class TimeTableAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.adap_timetable_child_item, null);
         }
 
-        TextView tv_period = (TextView) convertView.findViewById(R.id.tv_period);
-        TextView tv_subject = (TextView) convertView.findViewById(R.id.tv_subject);
-        TextView tv_duration = (TextView) convertView.findViewById(R.id.tv_duration);
-        TextView tv_teacher = (TextView) convertView.findViewById(R.id.tv_teacher);
+        TextView tv_period = convertView.findViewById(R.id.tv_period);
+        TextView tv_subject = convertView.findViewById(R.id.tv_subject);
+        TextView tv_duration = convertView.findViewById(R.id.tv_duration);
+        TextView tv_teacher = convertView.findViewById(R.id.tv_teacher);
 
-        LinearLayout ll_teacher = (LinearLayout) convertView.findViewById(R.id
-                .ll_teacher);
-        LinearLayout ll_duration = (LinearLayout) convertView.findViewById(R.id
-                .ll_duration);
-        LinearLayout ll_subject = (LinearLayout) convertView.findViewById(R.id
-                .ll_subject);
+        LinearLayout ll_teacher = convertView.findViewById(R.id.ll_teacher);
+        LinearLayout ll_duration = convertView.findViewById(R.id.ll_duration);
+        LinearLayout ll_subject = convertView.findViewById(R.id.ll_subject);
 
         tv_period.setText(data.getPeriodName());
         // A null or empty subject hides the whole subject row instead of showing a blank label.

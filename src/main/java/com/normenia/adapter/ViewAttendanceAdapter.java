@@ -83,9 +83,9 @@ public class ViewAttendanceAdapter extends BaseAdapter {
 		View rowView = inflater.inflate(					
 				R.layout.single_row_view_attendance, parent, false);				
 		
-		tvStudentName = (TextView) rowView.findViewById(R.id.tvStudentName);                
-                imBtAn = (ImageView) rowView.findViewById(R.id.imBtAn);
-                imBtFn = (ImageView) rowView.findViewById(R.id.imBtFn);
+		tvStudentName = rowView.findViewById(R.id.tvStudentName);                
+                imBtAn = rowView.findViewById(R.id.imBtAn);
+                imBtFn = rowView.findViewById(R.id.imBtFn);
 		
 		
                 

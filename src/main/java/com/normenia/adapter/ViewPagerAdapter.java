@@ -63,7 +63,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                 false);
 
         // Locate the ImageView in the item layout
-        imgflag = (ImageView) itemView.findViewById(R.id.imageView);
+        imgflag = itemView.findViewById(R.id.imageView);
 
         // Load the image at this position into the ImageView
         String logoUrl = arrayImageList.get(position);

@@ -73,8 +73,8 @@ public class NewDashboard extends BaseActivity implements AdapterView.OnItemClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_dashboard);
-        lvModules = (ListView) findViewById(R.id.lvModules);
-        tvPushMessage = (TextView) findViewById(R.id.tvPushMessage);
+        lvModules = findViewById(R.id.lvModules);
+        tvPushMessage = findViewById(R.id.tvPushMessage);
         loginType = MyFunctions.getSharedPrefs(this, "loginType", "4");
         lvModules.setAdapter(new SettingsAdapter(this, modulesOf(loginType)));
         lvModules.setOnItemClickListener(this);

@@ -25,7 +25,7 @@ public class PolicyDialogWebView extends DialogFragment {
     ImageView cancel_img;
     /**
      * Receives the full policy text; the layout id it is bound to reads as a web view, but the
-     * cast requires a TextView (or subclass) at that id.
+     * field's type requires a TextView (or subclass) at that id.
      */
     TextView tv_content;
     /**
@@ -97,7 +97,7 @@ public class PolicyDialogWebView extends DialogFragment {
         url = getArguments().getString("url");
         // The id must resolve within the inflated layout, because setText is called on the result
         // without a null check.
-        tv_content=(TextView)rootView.findViewById(R.id.Policy_wevView);
+        tv_content = rootView.findViewById(R.id.Policy_wevView);
         // "1" shows the terms and conditions, anything else the privacy policy
         if (url.equals("1")) {
             // The terms text is kept as one Java string joined from literals at compile time.
@@ -240,7 +240,7 @@ public class PolicyDialogWebView extends DialogFragment {
         }
         // Bound after the text is set. The order does not matter for behaviour, because both views
         // come from the same inflated root.
-        cancel_img = (ImageView) rootView.findViewById(R.id.cancel_img);
+        cancel_img = rootView.findViewById(R.id.cancel_img);
 
         // The listener holds a reference to this fragment through the anonymous class. That is
         // harmless here because the view and the fragment share a lifetime.
