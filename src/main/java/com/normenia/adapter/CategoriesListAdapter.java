@@ -19,9 +19,9 @@ public class CategoriesListAdapter extends ArrayAdapter<MessagesCategoryListResp
     private Context context;
     private List<MessagesCategoryListResponse.Parameter> categoryList;
 
-    public CategoriesListAdapter(FragmentActivity context, int simpleDropdownItem1Line,
+    public CategoriesListAdapter(FragmentActivity context, int resource,
                                  List<MessagesCategoryListResponse.Parameter> categoryList) {
-        super(context, simpleDropdownItem1Line, categoryList);
+        super(context, resource, categoryList);
         this.context = context;
         this.categoryList = categoryList;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -47,13 +47,13 @@ public class ClassTestMarkEntryAdapter extends ArrayAdapter<ClassTestData> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        final ClassTestData v = getItem(position);
-        holder.tvExamName.setText(v.getSubject_name());
-        holder.tvMaxMarks.setText("/" + v.getMax_marks());
-        MyFunctions.sop("Mark " + v.getMarks());
+        final ClassTestData mark = getItem(position);
+        holder.tvExamName.setText(mark.getSubject_name());
+        holder.tvMaxMarks.setText("/" + mark.getMax_marks());
+        MyFunctions.sop("Mark " + mark.getMarks());
         // A reused row drops the watcher of the row it showed before, so only this row's maximum applies.
         holder.etExamMarks.removeTextChangedListener(holder.watcher);
-        holder.etExamMarks.setText(v.getMarks());
+        holder.etExamMarks.setText(mark.getMarks());
 
         holder.etExamMarks.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
@@ -87,9 +87,9 @@ public class ClassTestMarkEntryAdapter extends ArrayAdapter<ClassTestData> {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    final int position = v.getId();
-                    final EditText Caption = (EditText) v;
-                    testLists.get(position).setMarks(Caption.getText().toString());
+                    final int row = v.getId();
+                    final EditText marksField = (EditText) v;
+                    testLists.get(row).setMarks(marksField.getText().toString());
                 }
             }
         });

@@ -22,17 +22,17 @@ public class ProjectExpListAdapter extends BaseExpandableListAdapter {
     private Context context;
     private ArrayList<ExpLvParent> parents;
 
-    public ProjectExpListAdapter(Context context, ArrayList<ExpLvParent> parents2) {
+    public ProjectExpListAdapter(Context context, ArrayList<ExpLvParent> parents) {
         this.context = context;
-        this.parents = parents2;
+        this.parents = parents;
     }
 
     /**
      * Throws if the group's child list is null, although getChildrenCount treats null as zero
      * children.
      */
-    public Object getChild(int groupPosition, int childPosititon) {
-        return this.parents.get(groupPosition).getChildren().get(childPosititon);
+    public Object getChild(int groupPosition, int childPosition) {
+        return this.parents.get(groupPosition).getChildren().get(childPosition);
     }
 
     /**
@@ -43,7 +43,7 @@ public class ProjectExpListAdapter extends BaseExpandableListAdapter {
         return childPosition;
     }
 
-    public View getChildView(int groupPosition, int childPosition, boolean arg2, View convertView, ViewGroup parent) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         // The cast assumes every child of a group is an ExpLvChild.
         ExpLvChild child = (ExpLvChild) this.parents.get(groupPosition).getChildren().get(childPosition);
         if (convertView == null) {
@@ -75,7 +75,7 @@ public class ProjectExpListAdapter extends BaseExpandableListAdapter {
     }
 
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        ExpLvParent parents2 = this.parents.get(groupPosition);
+        ExpLvParent group = this.parents.get(groupPosition);
         if (convertView == null) {
             convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.exp_homework_parent, null);
         }
@@ -84,8 +84,8 @@ public class ProjectExpListAdapter extends BaseExpandableListAdapter {
         // The count is always hidden; its text is still set below so only this line controls
         // visibility.
         tvCount.setVisibility(View.GONE);
-        tvSubjectName.setText(parents2.getsubName());
-        tvCount.setText(parents2.getcountHomeWork());
+        tvSubjectName.setText(group.getsubName());
+        tvCount.setText(group.getcountHomeWork());
         return convertView;
     }
 

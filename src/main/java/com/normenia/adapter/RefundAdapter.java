@@ -37,9 +37,9 @@ public class RefundAdapter extends RecyclerView.Adapter<RefundAdapter.ViewHolder
         }
     }
 
-    public RefundAdapter(List<PaymentScheduleDetailsResponse.Refund> refunds2, FeesDetailsActivity feesDetailsActivity2) {
-        this.refunds = refunds2;
-        this.feesDetailsActivity = feesDetailsActivity2;
+    public RefundAdapter(List<PaymentScheduleDetailsResponse.Refund> refunds, FeesDetailsActivity feesDetailsActivity) {
+        this.refunds = refunds;
+        this.feesDetailsActivity = feesDetailsActivity;
     }
 
     @Override

@@ -25,11 +25,11 @@ public class SettingsAdapter extends ArrayAdapter<String> {
         }
     }
 
-    public SettingsAdapter(Context context2, ArrayList<String> options2) {
+    public SettingsAdapter(Context context, ArrayList<String> options) {
         // Resource id 0 is passed because getView inflates its own layout.
-        super(context2, 0, options2);
-        this.context = context2;
-        this.options = options2;
+        super(context, 0, options);
+        this.context = context;
+        this.options = options;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

@@ -4,13 +4,13 @@ package com.normenia.adapter;
  * Holds three strings per row; no behaviour.
  */
 class SingleRow {
-    String Names;
+    String name;
     String an;
     String fn;
 
-    SingleRow(String Names2, String fn2, String an2) {
-        this.Names = Names2;
-        this.fn = fn2;
-        this.an = an2;
+    SingleRow(String name, String fn, String an) {
+        this.name = name;
+        this.fn = fn;
+        this.an = an;
     }
 }

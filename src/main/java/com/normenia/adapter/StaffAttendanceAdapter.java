@@ -33,10 +33,10 @@ public class StaffAttendanceAdapter extends ArrayAdapter<StaffAttendanceData> {
         }
     }
 
-    public StaffAttendanceAdapter(Context context2, ArrayList<StaffAttendanceData> staffs2) {
-        super(context2, 0, staffs2);
-        this.context = context2;
-        this.staffs = staffs2;
+    public StaffAttendanceAdapter(Context context, ArrayList<StaffAttendanceData> staffs) {
+        super(context, 0, staffs);
+        this.context = context;
+        this.staffs = staffs;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

@@ -31,10 +31,10 @@ public class StaffListAdapter extends ArrayAdapter<StaffData> {
         }
     }
 
-    public StaffListAdapter(Context context2, ArrayList<StaffData> staffs2) {
-        super(context2, 0, staffs2);
-        this.context = context2;
-        this.staffs = staffs2;
+    public StaffListAdapter(Context context, ArrayList<StaffData> staffs) {
+        super(context, 0, staffs);
+        this.context = context;
+        this.staffs = staffs;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

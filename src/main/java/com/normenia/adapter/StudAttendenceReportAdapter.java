@@ -33,10 +33,10 @@ public class StudAttendenceReportAdapter extends ArrayAdapter<StudAttendanceRepo
         }
     }
 
-    public StudAttendenceReportAdapter(FragmentActivity context2, ArrayList<StudAttendanceReportData> classes2) {
-        super(context2, 0, classes2);
-        this.context = context2;
-        this.classes = classes2;
+    public StudAttendenceReportAdapter(FragmentActivity context, ArrayList<StudAttendanceReportData> classes) {
+        super(context, 0, classes);
+        this.context = context;
+        this.classes = classes;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

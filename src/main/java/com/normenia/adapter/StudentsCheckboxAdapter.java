@@ -31,24 +31,24 @@ public class StudentsCheckboxAdapter extends BaseAdapter implements CompoundButt
     TextView tv;
     TextView tv1;
 
-    public StudentsCheckboxAdapter(Context context2, List<String> names2, List<String> id2) {
-        this.context = context2;
-        this.names = names2;
-        this.id = id2;
-        this.mCheckStates = new SparseBooleanArray(names2.size());
-        this.mInflater = (LayoutInflater) context2.getSystemService("layout_inflater");
+    public StudentsCheckboxAdapter(Context context, List<String> names, List<String> ids) {
+        this.context = context;
+        this.names = names;
+        this.id = ids;
+        this.mCheckStates = new SparseBooleanArray(names.size());
+        this.mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 
     public int getCount() {
         return this.names.size();
     }
 
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // Returns the position itself, not the student's name or id.
-        return Integer.valueOf(arg0);
+        return Integer.valueOf(position);
     }
 
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 

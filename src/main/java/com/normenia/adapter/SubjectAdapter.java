@@ -32,10 +32,10 @@ public class SubjectAdapter extends ArrayAdapter<SubjectData> {
         }
     }
 
-    public SubjectAdapter(FragmentActivity context2, ArrayList<SubjectData> subjects2) {
-        super(context2, 0, subjects2);
-        this.context = context2;
-        this.subjects = subjects2;
+    public SubjectAdapter(FragmentActivity context, ArrayList<SubjectData> subjects) {
+        super(context, 0, subjects);
+        this.context = context;
+        this.subjects = subjects;
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {

@@ -22,16 +22,16 @@ public class ViewAttendanceAdapter extends BaseAdapter {
 	ArrayList<SingleRow> list;		
           
           /**
-           * The three lists are read in parallel by index. parsebatch and parsedepartment must be
-           * at least as long as parsedata, or get(i) throws. The row count follows parsedata.
+           * The three lists are read in parallel by index. forenoon and afternoon must be
+           * at least as long as names, or get(i) throws. The row count follows names.
            */
-          public ViewAttendanceAdapter(Context context, ArrayList<String> parsedata,ArrayList<String> parsebatch, ArrayList<String> parsedepartment){
+          public ViewAttendanceAdapter(Context context, ArrayList<String> names,ArrayList<String> forenoon, ArrayList<String> afternoon){
               this.context = context;
               list = new ArrayList<SingleRow>();
 
 
-              for (int i=0;i<parsedata.size();i++){
-                  SingleRow sr = new SingleRow(parsedata.get(i),parsebatch.get(i),parsedepartment.get(i));
+              for (int i=0;i<names.size();i++){
+                  SingleRow sr = new SingleRow(names.get(i),forenoon.get(i),afternoon.get(i));
                   list.add(sr);
               }
           }
@@ -39,12 +39,12 @@ public class ViewAttendanceAdapter extends BaseAdapter {
           /**
            * Same parallel rule for arrays. A shorter array throws ArrayIndexOutOfBoundsException.
            */
-          public ViewAttendanceAdapter(Context context, String[] parsedata,String[] parsebatch, String[] parsedepartment){
+          public ViewAttendanceAdapter(Context context, String[] names,String[] forenoon, String[] afternoon){
               this.context = context;
               list = new ArrayList<SingleRow>();
 
-              for (int i=0;i<parsedata.length;i++){
-                  SingleRow sr = new SingleRow(parsedata[i],parsebatch[i],parsedepartment[i]);
+              for (int i=0;i<names.length;i++){
+                  SingleRow sr = new SingleRow(names[i],forenoon[i],afternoon[i]);
                   list.add(sr);
               }
           }
@@ -94,7 +94,7 @@ public class ViewAttendanceAdapter extends BaseAdapter {
 		SingleRow resultp = (SingleRow) list.get(position);
 		
                 
-		tvStudentName.setText(resultp.Names);
+		tvStudentName.setText(resultp.name);
                 
                 
             // "1", "0" and "2" pick the ok, error and leave icons. Any other value keeps the

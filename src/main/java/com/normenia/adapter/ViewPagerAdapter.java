@@ -54,7 +54,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
 
         // Declare Variables
-        ImageView imgflag;
+        ImageView imageView;
 
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -63,13 +63,13 @@ public class ViewPagerAdapter extends PagerAdapter {
                 false);
 
         // Locate the ImageView in the item layout
-        imgflag = itemView.findViewById(R.id.imageView);
+        imageView = itemView.findViewById(R.id.imageView);
 
         // Load the image at this position into the ImageView
         String logoUrl = arrayImageList.get(position);
         // A null URL leaves the page without an image instead of passing null to Glide.
         if (logoUrl != null) {
-            Glide.with(activity).load(logoUrl).into(imgflag);
+            Glide.with(activity).load(logoUrl).into(imageView);
         }
 
 

@@ -36,7 +36,7 @@ public class MyGCMListenerService extends FirebaseMessagingService {
      * Per-message state kept in fields so sendNewNotification can read it; onMessageReceived
      * resets all five before parsing, so values never carry over from an earlier message.
      */
-    String type = "", video_id = "", isGroup = "", GroupId = "", to_login_id = "";
+    String type = "", video_id = "", isGroup = "", groupId = "", to_login_id = "";
     private static final String TAG = "MyGcmListenerService";
     private static final String NOTIFICATION_CHANNEL_ID = "my_notification_channel";
 
@@ -57,7 +57,7 @@ public class MyGCMListenerService extends FirebaseMessagingService {
         type = "";
         video_id = "";
         isGroup="";
-        GroupId="";
+        groupId="";
         to_login_id="";
         Log.d("onMessageReceived", "onMessageReceived");
 
@@ -85,7 +85,7 @@ public class MyGCMListenerService extends FirebaseMessagingService {
                 // instead and leaves all three chat fields empty.
                 if (object.getString("is_group") != null && object.getString("group_id") != null && object.getString("to_login_id") != null) {
                     isGroup = object.getString("is_group");
-                    GroupId = object.getString("group_id");
+                    groupId = object.getString("group_id");
                     to_login_id = object.getString("to_login_id");
                 }
             }
@@ -128,7 +128,7 @@ public class MyGCMListenerService extends FirebaseMessagingService {
         intent.putExtra("type", type);
         if(type.equals("online_chat")) {
             intent.putExtra("is_group", isGroup);
-            intent.putExtra("group_id", GroupId);
+            intent.putExtra("group_id", groupId);
             intent.putExtra("to_login_id", to_login_id);
         }
         Log.d("notification_click", type+" send");
