@@ -49,7 +49,7 @@ public class ProjectExpListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             // Inflated without a parent, so layout parameters from the root of project_child_view
             // are not applied.
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.project_child_view, null);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.project_child_view, null);
         }
         TextView tvTitle = convertView.findViewById(R.id.tvTitle);
         ((TextView) convertView.findViewById(R.id.tvDate)).setText("Date: " + MyFunctions.myDateFormatter(child.getDate()));
@@ -77,7 +77,7 @@ public class ProjectExpListAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         ExpLvParent group = this.parents.get(groupPosition);
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.exp_homework_parent, null);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exp_homework_parent, null);
         }
         TextView tvSubjectName = convertView.findViewById(R.id.tvSubjectName);
         TextView tvCount = convertView.findViewById(R.id.tvCount);

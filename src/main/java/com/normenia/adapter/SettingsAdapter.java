@@ -35,7 +35,7 @@ public class SettingsAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.single_row_settings, parent, false);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.single_row_settings, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.tvName = convertView.findViewById(R.id.tvName);
             convertView.setTag(viewHolder);

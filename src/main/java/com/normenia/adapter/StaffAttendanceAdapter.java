@@ -42,7 +42,7 @@ public class StaffAttendanceAdapter extends ArrayAdapter<StaffAttendanceData> {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.single_row_staff_attendance, parent, false);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.single_row_staff_attendance, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.tvStaffName = convertView.findViewById(R.id.tvStaffName);
             viewHolder.tvStatus = convertView.findViewById(R.id.tvStatus);

@@ -40,7 +40,7 @@ public class StaffListAdapter extends ArrayAdapter<StaffData> {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.single_row_staff_list, parent, false);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.single_row_staff_list, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.tvStaffName = convertView.findViewById(R.id.tvStaffName);
             viewHolder.ivPhoto = convertView.findViewById(R.id.ivPhoto);

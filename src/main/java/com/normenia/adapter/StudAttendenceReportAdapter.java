@@ -1,5 +1,7 @@
 package com.normenia.adapter;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +44,7 @@ public class StudAttendenceReportAdapter extends ArrayAdapter<StudAttendanceRepo
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.single_row_stud_attendance_report, parent, false);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.single_row_stud_attendance_report, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.tvClassName = convertView.findViewById(R.id.tvClassName);
             viewHolder.tvStrength = convertView.findViewById(R.id.tvStrength);
@@ -61,8 +63,7 @@ public class StudAttendenceReportAdapter extends ArrayAdapter<StudAttendanceRepo
         viewHolder.tvStrength.setText("Strength: " + clss.getTotal_strength());
         // Only the value 1 counts as punched; any other value takes the unpunched branch.
         if (clss.getIs_punched() == 1) {
-            // Opaque black, 0xFF000000 as a signed int.
-            viewHolder.tvClassName.setTextColor(-16777216);
+            viewHolder.tvClassName.setTextColor(Color.BLACK);
             viewHolder.tvPunched.setText("Punched: YES");
             viewHolder.tvPresent.setText("Present: " + clss.getPresent());
             viewHolder.tvAbsent.setText("Absent: " + clss.getAbsent());
@@ -72,8 +73,7 @@ public class StudAttendenceReportAdapter extends ArrayAdapter<StudAttendanceRepo
             viewHolder.tvAbsent.setVisibility(View.VISIBLE);
             viewHolder.tvLeave.setVisibility(View.VISIBLE);
         } else {
-            // Opaque red, 0xFFFF0000 as a signed int.
-            viewHolder.tvClassName.setTextColor(-65536);
+            viewHolder.tvClassName.setTextColor(Color.RED);
             viewHolder.tvPunched.setText("Punched: NO");
             viewHolder.tvPresent.setVisibility(View.GONE);
             viewHolder.tvAbsent.setVisibility(View.GONE);

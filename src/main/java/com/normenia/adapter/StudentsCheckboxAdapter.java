@@ -36,7 +36,7 @@ public class StudentsCheckboxAdapter extends BaseAdapter implements CompoundButt
         this.names = names;
         this.id = ids;
         this.mCheckStates = new SparseBooleanArray(names.size());
-        this.mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {

@@ -1,5 +1,6 @@
 package com.normenia.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public class SubjectAdapter extends ArrayAdapter<SubjectData> {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.single_row_mark_subject, parent, false);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.single_row_mark_subject, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.tvSubjectName = convertView.findViewById(R.id.tvSubjectName);
             viewHolder.btViewMarks = convertView.findViewById(R.id.btViewMarks);

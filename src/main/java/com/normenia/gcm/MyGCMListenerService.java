@@ -104,10 +104,10 @@ public class MyGCMListenerService extends FirebaseMessagingService {
             int pref_tag_count = MyFunctions.getSharedPrefs(this, type, 0);
             MyFunctions.setSharedPrefs(this, type, (pref_tag_count + 1));
             MyFunctions.setSharedPrefs(this, type+"_date", MyFunctions.getCurrentDate());
-            // A video message stores its video id under the literal key "1", the same value as
-            // Constants.ONLINE_VIDEO_ID; other messages keep the last one.
+            // A video message stores its video id under Constants.ONLINE_VIDEO_ID, where the
+            // dashboard's video module reads it; other messages keep the last one.
             if (type.equals("online_video"))
-                MyFunctions.setSharedPrefs(this, "1", video_id);
+                MyFunctions.setSharedPrefs(this, Constants.ONLINE_VIDEO_ID, video_id);
 
             // Notifications default to enabled when the preference has never been set.
             if (MyFunctions.getSharedPrefs(this, Constants.NOTIFCATION_ENABLED, true))
@@ -178,7 +178,7 @@ public class MyGCMListenerService extends FirebaseMessagingService {
     }
 
     private int getNotificationIcon() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return com.payu.payuui.R.mipmap.ic_launcher;
         }
         return com.payu.payuui.R.mipmap.ic_launcher;

@@ -1,9 +1,10 @@
 package com.normenia.api.request;
 
+import com.normenia.global.Constants;
 import com.normenia.global.HelperMethods;
 
 public class AppVersionRequest {
-    int os_type = 1 ;
+    int os_type = Constants.OS_TYPE_ID;
     int currentVersion = 224;
     /**
      * The token is the MD5 of the salt, os_type and currentVersion joined as text, so it changes
