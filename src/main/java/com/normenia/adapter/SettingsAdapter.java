@@ -20,9 +20,6 @@ public class SettingsAdapter extends ArrayAdapter<String> {
 
     static class ViewHolder {
         private TextView tvName;
-
-        ViewHolder() {
-        }
     }
 
     public SettingsAdapter(Context context, ArrayList<String> options) {

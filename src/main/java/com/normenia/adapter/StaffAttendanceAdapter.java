@@ -28,9 +28,6 @@ public class StaffAttendanceAdapter extends ArrayAdapter<StaffAttendanceData> {
     static class ViewHolder {
         private TextView tvStaffName;
         private TextView tvStatus;
-
-        ViewHolder() {
-        }
     }
 
     public StaffAttendanceAdapter(Context context, ArrayList<StaffAttendanceData> staffs) {

@@ -26,9 +26,6 @@ public class StaffListAdapter extends ArrayAdapter<StaffData> {
     static class ViewHolder {
         private CircularNetworkImageView ivPhoto;
         private TextView tvStaffName;
-
-        ViewHolder() {
-        }
     }
 
     public StaffListAdapter(Context context, ArrayList<StaffData> staffs) {

@@ -30,9 +30,6 @@ public class StudAttendenceReportAdapter extends ArrayAdapter<StudAttendanceRepo
         private TextView tvPresent;
         private TextView tvPunched;
         private TextView tvStrength;
-
-        ViewHolder() {
-        }
     }
 
     public StudAttendenceReportAdapter(FragmentActivity context, ArrayList<StudAttendanceReportData> classes) {

@@ -45,7 +45,7 @@ public class StudentsCheckboxAdapter extends BaseAdapter implements CompoundButt
 
     public Object getItem(int position) {
         // Returns the position itself, not the student's name or id.
-        return Integer.valueOf(position);
+        return position;
     }
 
     public long getItemId(int position) {
@@ -60,7 +60,7 @@ public class StudentsCheckboxAdapter extends BaseAdapter implements CompoundButt
         ((TextView) vi.findViewById(R.id.textView1)).setText(this.names.get(position));
         // The tag records the position so the shared listener knows which row changed.
         this.cb = vi.findViewById(R.id.checkBox1);
-        this.cb.setTag(Integer.valueOf(position));
+        this.cb.setTag(position);
         // State is applied before the listener is attached, so a recycled checkbox reporting its
         // old row's change is avoided... only when its previous listener was this same adapter.
         this.cb.setChecked(this.mCheckStates.get(position, false));
@@ -105,6 +105,6 @@ public class StudentsCheckboxAdapter extends BaseAdapter implements CompoundButt
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Updates state without notifyDataSetChanged, since the checkbox already shows it.
-        this.mCheckStates.put(((Integer) buttonView.getTag()).intValue(), isChecked);
+        this.mCheckStates.put((Integer) buttonView.getTag(), isChecked);
     }
 }

@@ -28,9 +28,6 @@ public class SubjectAdapter extends ArrayAdapter<SubjectData> {
     static class ViewHolder {
         private Button btViewMarks;
         private TextView tvSubjectName;
-
-        ViewHolder() {
-        }
     }
 
     public SubjectAdapter(FragmentActivity context, ArrayList<SubjectData> subjects) {
@@ -57,9 +54,9 @@ public class SubjectAdapter extends ArrayAdapter<SubjectData> {
             public void onClick(View v) {
                 // The id and name are stored before the fragment opens, so MarkParamsBySubject
                 // reads the chosen subject from shared preferences.
-                MyFunctions.setSharedPrefs(SubjectAdapter.this.context, "selectedSubjectId", SubjectAdapter.this.getItem(position).getSubject_id());
-                MyFunctions.setSharedPrefs(SubjectAdapter.this.context, "selectedSubjectname", SubjectAdapter.this.getItem(position).getName());
-                FragmentTransaction transaction = SubjectAdapter.this.context.getSupportFragmentManager().beginTransaction();
+                MyFunctions.setSharedPrefs(context, "selectedSubjectId", getItem(position).getSubject_id());
+                MyFunctions.setSharedPrefs(context, "selectedSubjectname", getItem(position).getName());
+                FragmentTransaction transaction = context.getSupportFragmentManager().beginTransaction();
                 // Added over the current content rather than replacing it; back removes it again.
                 transaction.add(R.id.container_second, new MarkParamsBySubject(), "obj11");
                 transaction.addToBackStack("");

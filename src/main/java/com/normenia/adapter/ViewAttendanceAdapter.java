@@ -91,7 +91,7 @@ public class ViewAttendanceAdapter extends BaseAdapter {
                 
                 
 		// Get the row at this position
-		SingleRow resultp = (SingleRow) list.get(position);
+		SingleRow resultp = list.get(position);
 		
                 
 		tvStudentName.setText(resultp.name);

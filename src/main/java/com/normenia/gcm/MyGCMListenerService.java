@@ -75,7 +75,7 @@ public class MyGCMListenerService extends FirebaseMessagingService {
 
             // getString throws when "type" is absent, which skips the rest of the try block and
             // leaves type as "".
-            type = (object.getString("type"));
+            type = object.getString("type");
 
             if(type.equals("online_video")){
                 if (object.getString("video_id") != null)

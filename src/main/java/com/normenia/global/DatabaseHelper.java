@@ -50,7 +50,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // "message" is the nullColumnHack, so an empty ContentValues still inserts a row. Returns
         // the new row id, or -1 on failure.
-        return db.insert(("inbox"), ("message"), values);
+        return db.insert("inbox", "message", values);
     }
 
     public Cursor getInboxMessages(){
@@ -69,7 +69,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put("notification_date", date);
         values.put("notification_details", details);
         SQLiteDatabase db = this.getWritableDatabase();
-        return db.insert(("fees_notifications"), ("notification_date"), values);
+        return db.insert("fees_notifications", "notification_date", values);
     }
 
     public Cursor getFeesNotification(){
@@ -87,7 +87,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put("event_date", month_id);
         values.put("event_details", event_details);
         SQLiteDatabase db = this.getWritableDatabase();
-        return db.insert(("events"), ("event_date"), values);
+        return db.insert("events", "event_date", values);
     }
 
     public long getNoOfCalendarEvents(){
@@ -100,22 +100,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * must stay in step with onCreate, since both use the same query strings.
      */
     public void truncateCalendarEvents() {
-        SQLiteDatabase db;
-        db = this.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL("DROP TABLE IF EXISTS events");
         db.execSQL(event_query);
     }
 
     public void truncateInboxMessages() {
-        SQLiteDatabase db;
-        db = this.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL("DROP TABLE IF EXISTS inbox");
         db.execSQL(inbox_query);
     }
 
     public void truncateFeesNotifications() {
-        SQLiteDatabase db;
-        db = this.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL("DROP TABLE IF EXISTS fees_notifications");
         db.execSQL(fees_query);
     }
