@@ -1494,16 +1494,16 @@ Call<TestDetailsResponse> GetTestDetails(@Body getAnsweerAndReplyRequest getAnsw
     Call<StudentTimeTableResponse>getClassTimeTable(@Body ClassSectionTimeTableRequest request);
 
     /**
-     * The parameter named name is sent as student_id, and date follows it in the query string.
+     * student_id and then date go in the query string.
      */
     @POST("getClgStuAttendance.php")
-    Call<CollegeAttendanceResponse>getCollegeAttendance(@Query ("student_id") String name,@Query("date") String date);
+    Call<CollegeAttendanceResponse>getCollegeAttendance(@Query ("student_id") String student_id,@Query("date") String date);
 
     /**
      * Single student_id query on an unversioned script.
      */
     @POST("listSubjectsByStudentId.php")
-    Call<SubjectsListResponse>listAllSubjectsByStudents(@Query ("student_id") String studet_id);
+    Call<SubjectsListResponse>listAllSubjectsByStudents(@Query ("student_id") String student_id);
 
     /**
      * Parameterless GET for getAllMessageCategory.php; getAllCategories reaches a differently
@@ -1543,10 +1543,10 @@ Call<TestDetailsResponse> GetTestDetails(@Body getAnsweerAndReplyRequest getAnsw
     Call<GetAcademicYearResponse>getAcademicYear();
 
     /**
-     * The parameter named name is sent as the auth_token query value.
+     * The token goes as the auth_token query value.
      */
     @POST("SchoolNewsFeedsList_v4.php")
-    Call<NewsResponse>getNewsFeeds(@Query ("auth_token") String name);
+    Call<NewsResponse>getNewsFeeds(@Query ("auth_token") String auth_token);
 
     /**
      * Two queries; GenericResponse is also the reply model of postAbsenteesData.
@@ -1630,10 +1630,10 @@ Call<TestDetailsResponse> GetTestDetails(@Body getAnsweerAndReplyRequest getAnsw
 
 
     /**
-     * The parameter section_ids is sent under the query name section_id.
+     * The section goes as the section_id query value.
      */
     @POST("listStudents.php")
-    Call<ListAllStudentsData>getAllStudentLists(@Query ("section_id") String section_ids);
+    Call<ListAllStudentsData>getAllStudentLists(@Query ("section_id") String section_id);
 
 
 
@@ -1681,18 +1681,17 @@ Call<TestDetailsResponse> GetTestDetails(@Body getAnsweerAndReplyRequest getAnsw
     @POST("v4/getModuleList.php")
     Call<ModulesResponse>getModules(@Body GetModulesRequest modulesRequest);
 
-/**
- * Fee details by schedule and class; the parameter name does not match its
- * FeeDetailsByScheduleAndClassRequest type, and the type is what matters.
- */
-@POST("v4/getFeesDetailsByScheduleAndClass.php")
-Call<FeeDetailsByScheduleAndClassResponse> getFeeDetailsByScheduleAndClass(@Body FeeDetailsByScheduleAndClassRequest getAllStudentsRequest);
+    /**
+     * Fee details by schedule and class.
+     */
+    @POST("v4/getFeesDetailsByScheduleAndClass.php")
+    Call<FeeDetailsByScheduleAndClassResponse> getFeeDetailsByScheduleAndClass(@Body FeeDetailsByScheduleAndClassRequest request);
 
     /**
      * Fee details by schedule only, with its own request and reply models.
      */
     @POST("v4/getFeesDetailsBySchedule.php")
-    Call<FeesDetailScheduleResponse> getFeesDetailSchedule(@Body FeesDetailScheduleRequest getAllStudentsRequest);
+    Call<FeesDetailScheduleResponse> getFeesDetailSchedule(@Body FeesDetailScheduleRequest request);
     /**
      * Sp-prefixed student attachment list, decoded into the shared ViewAttachmentResponse.
      */
