@@ -30,7 +30,7 @@ INSERT INTO fee_schedule (schedule_id, student_id, title, amount, paid, due_date
   (1, 1, 'Term 1', 25000, 25000, CURRENT_DATE - 60), (2, 1, 'Term 2', 25000, 0, CURRENT_DATE - 5),
   (3, 1, 'Term 3', 25000, 0, CURRENT_DATE + 60), (4, 2, 'Term 1', 25000, 10000, CURRENT_DATE - 60),
   (5, 4, 'Term 1', 30000, 30000, CURRENT_DATE - 60);
--- student screens (issue 7): Arjun's split-up marks, grade bands, three buses (one not reporting), fee heads and a refund
+-- student screens: Arjun's split-up marks, grade bands, three buses (one not reporting), fee heads and a refund
 INSERT INTO exam_split_marks (student_id, exam_id, subject_id, title_id, title, mark, max_mark) VALUES
   (1, 1, 1, 1, 'Written', 14, 20), (1, 1, 1, 2, 'Oral', 4, 5), (1, 1, 2, 1, 'Written', 17, 20), (1, 1, 2, 2, 'Oral', 4, 5),
   (1, 2, 1, 1, 'Written', 18, 20), (1, 2, 1, 2, 'Oral', 4, 5), (1, 2, 2, 1, 'Written', 12, 20), (1, 2, 2, 2, 'Oral', 3, 5);
@@ -40,7 +40,7 @@ INSERT INTO buses (bus_id, bus_name, latitude, longitude) VALUES (1, 'Route 1', 
 INSERT INTO fee_heads (schedule_id, head, amount) VALUES (1, 'Tuition', 20000), (1, 'Transport', 5000),
   (2, 'Tuition', 20000), (2, 'Transport', 5000), (3, 'Tuition', 20000), (3, 'Transport', 5000);
 INSERT INTO fee_refunds (schedule_id, refund, amount) VALUES (1, 'Excursion cancelled', 1500);
--- staff (issue 6): an academic year around today, a holiday two days ago, English and Mathematics
+-- staff: an academic year around today, a holiday two days ago, English and Mathematics
 -- topics of section 1, and Arjun's school days and English classes in the month before last
 INSERT INTO academic_years (from_year, to_year) VALUES (DATEADD('MONTH', -6, DATE_TRUNC('MONTH', CURRENT_DATE)),
   DATEADD('DAY', -1, DATEADD('MONTH', 6, DATE_TRUNC('MONTH', CURRENT_DATE))));
@@ -53,7 +53,7 @@ INSERT INTO attendance (student_id, att_date, subject_id, forenoon, afternoon, m
   (1, DATE_TRUNC('MONTH', CURRENT_DATE) - 42, 0, 1, 0, 1), (1, DATE_TRUNC('MONTH', CURRENT_DATE) - 43, 0, 0, 0, 1),
   (1, DATE_TRUNC('MONTH', CURRENT_DATE) - 40, 1, 1, 1, 1), (1, DATE_TRUNC('MONTH', CURRENT_DATE) - 41, 1, 0, 0, 1),
   (1, DATE_TRUNC('MONTH', CURRENT_DATE) - 42, 1, 1, 1, 1);
--- management (issue 5): yesterday's staff attendance (Vikram absent, then on leave) and homework (Anita
+-- management: yesterday's staff attendance (Vikram absent, then on leave) and homework (Anita
 -- entered English of 1-A and no homework for English of 1-B), message categories, two open applications
 INSERT INTO staff_attendance (staff_id, att_date, forenoon, afternoon) VALUES
   (1, CURRENT_DATE - 1, 'Present', 'Present'), (2, CURRENT_DATE - 1, 'Absent', 'Leave');
@@ -62,7 +62,7 @@ INSERT INTO homework (subject_id, hw_date, description, no_homework) VALUES
 INSERT INTO message_categories (category_id, category_name) VALUES (1, 'General'), (2, 'Fees');
 INSERT INTO admission_applications (id, student_name, standard_id, path) VALUES
   (1, 'Nikhil Rao', 1, 'images/application1.png'), (2, 'Priya Sen', 2, 'images/application2.png');
--- chat (issue 9): the student writes to his teachers and the principal, the class teacher to her
+-- chat: the student writes to his teachers and the principal, the class teacher to her
 -- students and the principal, the principal to the staff and the students; a talk of student 1
 -- with his class teacher.
 INSERT INTO chat_contacts (from_user_type_id, from_user_id, to_user_type_id, to_user_id) VALUES
@@ -71,7 +71,7 @@ INSERT INTO chat_contacts (from_user_type_id, from_user_id, to_user_type_id, to_
 INSERT INTO chat_messages (from_user_type_id, from_user_id, to_user_type_id, to_user_id, message, created_date) VALUES
   (3, 1, 4, 1, 'Please bring your science project on Monday.', CURRENT_TIMESTAMP - INTERVAL '1' DAY),
   (4, 1, 3, 1, 'Yes madam, I will bring it.', CURRENT_TIMESTAMP - INTERVAL '1' DAY);
--- news, articles, competitions, thoughts of the day (issue 8): a news item with a picture and an
+-- news, articles, competitions, thoughts of the day: a news item with a picture and an
 -- attachment; an article with a link; competitions open, closed and without registration
 INSERT INTO news (news_id, news_title, news_description, updated_date, attachment_path, image_path) VALUES
   (1, 'Annual Day', '<p>The <b>Annual Day</b> is on Friday at 5 PM in the school hall.</p>', '2024-06-12 09:30:00', 'images/circular1.png', 'images/news1.png'),

@@ -30,13 +30,13 @@ CREATE TABLE class_test_marks (mark_id INT AUTO_INCREMENT PRIMARY KEY, student_i
 -- fee terms of each student: amount assessed, amount paid, due date
 CREATE TABLE fee_schedule (schedule_id INT PRIMARY KEY, student_id INT REFERENCES students, title VARCHAR(50),
   amount DECIMAL(10,2), paid DECIMAL(10,2), due_date DATE);
--- account (issue 4)
+-- account
 -- the devices a user is signed in on (Login.php adds, register_device.php stores the messaging token,
 -- unregister_device.php removes)
 CREATE TABLE devices (user_type_id INT, user_details_id INT, unique_device_id VARCHAR(100), os_type INT,
   registration_id VARCHAR(500),
   PRIMARY KEY (user_type_id, user_details_id, unique_device_id));
--- student screens (issue 7)
+-- student screens
 -- split-up marks of a class test (they add up to its class_test_marks mark) and the grade of a percentage
 CREATE TABLE exam_split_marks (split_id INT AUTO_INCREMENT PRIMARY KEY, student_id INT REFERENCES students,
   exam_id INT REFERENCES exams, subject_id INT REFERENCES subjects, title_id INT, title VARCHAR(50), mark DECIMAL(5,1),
@@ -52,12 +52,12 @@ CREATE TABLE fee_refunds (refund_id INT AUTO_INCREMENT PRIMARY KEY, schedule_id 
 CREATE TABLE fee_transactions (txn_id INT AUTO_INCREMENT PRIMARY KEY, student_id INT REFERENCES students,
   schedule_id INT REFERENCES fee_schedule, amount DECIMAL(10,2), status VARCHAR(20) DEFAULT 'initiated',
   created_on TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
--- staff (issue 6): holidays, the topics taught per subject, the current academic year, and the
+-- staff: holidays, the topics taught per subject, and the current academic year
 CREATE TABLE holidays (holiday_date DATE PRIMARY KEY, description VARCHAR(100));
 CREATE TABLE topics (topic_id INT PRIMARY KEY, subject_id INT REFERENCES subjects, topic_description VARCHAR(200),
   start_date DATE, topic_status VARCHAR(20));
 CREATE TABLE academic_years (from_year DATE, to_year DATE);
--- management (issue 5)
+-- management
 -- staff attendance per day: 'Present', 'Absent' or 'Leave' for the forenoon and the afternoon
 CREATE TABLE staff_attendance (staff_id INT REFERENCES staff, att_date DATE, forenoon VARCHAR(10), afternoon VARCHAR(10),
   PRIMARY KEY (staff_id, att_date));
@@ -72,13 +72,13 @@ CREATE TABLE inbox_messages (message_id INT AUTO_INCREMENT PRIMARY KEY, student_
 -- admission applications: approve_status 'approve', 'reject' or 'pending'; path: the scanned application form
 CREATE TABLE admission_applications (id INT PRIMARY KEY, student_name VARCHAR(50), standard_id INT REFERENCES standards,
   path VARCHAR(100), approve_status VARCHAR(10) DEFAULT 'pending');
--- chat and push registration (issue 9). A person is (user_type_id, user_id): user_id is the staff id
+-- chat and push registration. A person is (user_type_id, user_id): user_id is the staff id
 -- for types 1-3 and the student id for type 4. chat_contacts: who may write to whom.
 CREATE TABLE chat_contacts (from_user_type_id INT, from_user_id INT, to_user_type_id INT, to_user_id INT,
   PRIMARY KEY (from_user_type_id, from_user_id, to_user_type_id, to_user_id));
 CREATE TABLE chat_messages (chat_id INT AUTO_INCREMENT PRIMARY KEY, from_user_type_id INT, from_user_id INT,
   to_user_type_id INT, to_user_id INT, message VARCHAR(1000), created_date TIMESTAMP DEFAULT CURRENT_TIMESTAMP);
--- news, articles, competitions with their registrations, thoughts of the day (issue 8); paths are
+-- news, articles, competitions with their registrations, thoughts of the day; paths are
 -- relative to the server, '' when there is none; article_link '#' when there is none
 CREATE TABLE news (news_id INT PRIMARY KEY, news_title VARCHAR(100), news_description VARCHAR(2000),
   updated_date TIMESTAMP, attachment_path VARCHAR(100) DEFAULT '', image_path VARCHAR(100) DEFAULT '');
