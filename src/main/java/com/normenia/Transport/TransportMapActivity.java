@@ -38,7 +38,7 @@ public class TransportMapActivity extends BaseActivity {
 
     FragmentManager fm;
     SupportMapFragment fragment;
-    @BindView(com.payu.payuui.R.id.loading)
+    @BindView(R.id.loading)
     ProgressBar loading;
     GoogleMap map;
     String User_id;

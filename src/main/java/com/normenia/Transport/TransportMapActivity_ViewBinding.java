@@ -27,7 +27,7 @@ public class TransportMapActivity_ViewBinding implements Unbinder {
 
     target.mapContainer = Utils.findRequiredViewAsType(source, R.id.map_container, "field 'mapContainer'", LinearLayout.class);
     target.cancel_Iv = Utils.findRequiredViewAsType(source, R.id.cancel_Iv, "field 'cancel_Iv'", ImageView.class);
-    target.loading = Utils.findRequiredViewAsType(source, com.payu.payuui.R.id.loading, "field 'loading'", ProgressBar.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
   }
 
   @Override

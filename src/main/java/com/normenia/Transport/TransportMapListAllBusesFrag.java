@@ -39,7 +39,7 @@ public class TransportMapListAllBusesFrag extends Fragment {
         String imagePath = MyFunctions.getSharedPrefs(getActivity(), "imagePath", "");
         if (imagePath != null && !imagePath.equals("")) {
             Picasso.with(getActivity()).load(imagePath).transform(new CircleTransformPicasso())
-                    .placeholder(com.futuristicschools.teqidea.R.drawable.stud_male_default).into(ivStuImage);
+                    .placeholder(R.drawable.stud_male_default).into(ivStuImage);
 
         }
 

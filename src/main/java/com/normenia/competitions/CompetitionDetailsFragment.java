@@ -56,11 +56,7 @@ public class CompetitionDetailsFragment extends Fragment implements
 
     ImageLoader imageLoader = AppController.getInstance().getImageLoader();
 
-    /**
-     * The loading id comes from the com.payu.payuui R class rather than this app's R, and the
-     * generated binding uses the same id.
-     */
-    @BindView(com.payu.payuui.R.id.loading)
+    @BindView(R.id.loading)
     ProgressBar loading;
     @BindView(R.id.btRegister)
     Button btRegister;

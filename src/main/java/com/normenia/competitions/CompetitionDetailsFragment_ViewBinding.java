@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.payu.payuui.R;
+import com.futuristicschools.teqidea.R;
 
 /**
  * Binds the four annotated views of CompetitionDetailsFragment; the fields without an annotation
@@ -21,12 +21,10 @@ public class CompetitionDetailsFragment_ViewBinding implements Unbinder {
   public CompetitionDetailsFragment_ViewBinding(CompetitionDetailsFragment target, View source) {
     this.target = target;
 
-    // Uses the R imported from com.payu.payuui, matching the annotation on the field; the other
-    // ids are fully qualified to this app's R.
     target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.btRegister = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.btRegister, "field 'btRegister'", Button.class);
-    target.ivImage = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.ivImage, "field 'ivImage'", NetworkImageView.class);
-    target.tvLastDateOfReg = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.tvLastDateOfReg, "field 'tvLastDateOfReg'", TextView.class);
+    target.btRegister = Utils.findRequiredViewAsType(source, R.id.btRegister, "field 'btRegister'", Button.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", NetworkImageView.class);
+    target.tvLastDateOfReg = Utils.findRequiredViewAsType(source, R.id.tvLastDateOfReg, "field 'tvLastDateOfReg'", TextView.class);
   }
 
   @Override

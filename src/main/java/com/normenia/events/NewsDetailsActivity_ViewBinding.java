@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.payu.payuui.R;
+import com.futuristicschools.teqidea.R;
 
 /**
  * View binder that fills NewsDetailsActivity's fields from its layout and clears them on unbind.
@@ -30,20 +30,19 @@ public class NewsDetailsActivity_ViewBinding implements Unbinder {
     public NewsDetailsActivity_ViewBinding(NewsDetailsActivity target, View source) {
         this.target = target;
 
-        // Ids come from several R classes; each must name the view id used in the activity layout.
         target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-        target.mBtnPrevious = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.bt_previous, "field 'mBtnPrevious'", AppCompatButton.class);
-        target.mBtnNext = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.bt_next, "field 'mBtnNext'", AppCompatButton.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, info.androidhive.barcode.R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mTvTitle = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mIvNav = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.iv_nav, "field 'mIvNav'", ImageView.class);
-        target.ivTbNotification = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.iv_tb_notification, "field 'ivTbNotification'", ImageView.class);
-        target.ivTbSearch = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.iv_tb_search, "field 'ivTbSearch'", ImageView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.mBtnPrevious = Utils.findRequiredViewAsType(source, R.id.bt_previous, "field 'mBtnPrevious'", AppCompatButton.class);
+        target.mBtnNext = Utils.findRequiredViewAsType(source, R.id.bt_next, "field 'mBtnNext'", AppCompatButton.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mIvNav = Utils.findRequiredViewAsType(source, R.id.iv_nav, "field 'mIvNav'", ImageView.class);
+        target.ivTbNotification = Utils.findRequiredViewAsType(source, R.id.iv_tb_notification, "field 'ivTbNotification'", ImageView.class);
+        target.ivTbSearch = Utils.findRequiredViewAsType(source, R.id.iv_tb_search, "field 'ivTbSearch'", ImageView.class);
         // Bound as a plain View, so no cast check is made for this field.
         target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
-        target.fab = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.fab, "field 'fab'", FloatingActionButton.class);
-        target.prevNextRL = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.prev_next_RL, "field 'prevNextRL'", RelativeLayout.class);
+        target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
+        target.prevNextRL = Utils.findRequiredViewAsType(source, R.id.prev_next_RL, "field 'prevNextRL'", RelativeLayout.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.android.volley.VolleyLog;
 import com.normenia.global.AppController;
 import com.normenia.global.CustomJsonObjRequest;
 import com.normenia.global.MyFunctions;
-import com.payu.payuui.R;
+import com.futuristicschools.teqidea.R;
 
 import java.util.ArrayList;
 
@@ -47,9 +47,9 @@ import org.json.JSONObject;
  */
 public class GraphReportClassTest extends Fragment implements AdapterView.OnItemSelectedListener{
 	
-	@BindView(com.futuristicschools.teqidea.R.id.spSubjects) Spinner spSubjects;
-	@BindView(com.payu.payuui.R.id.loading) ProgressBar loading;
-	@BindView(com.futuristicschools.teqidea.R.id.tvEmpty) TextView tvEmpty;
+	@BindView(R.id.spSubjects) Spinner spSubjects;
+	@BindView(R.id.loading) ProgressBar loading;
+	@BindView(R.id.tvEmpty) TextView tvEmpty;
 	String studentId;
 	private GraphicalView mChartView;
 	private XYMultipleSeriesRenderer mRenderer;
@@ -81,7 +81,7 @@ public class GraphReportClassTest extends Fragment implements AdapterView.OnItem
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		MyFunctions.setActionBarTitleSecondActivity(getActivity(), "Graph Report");
-		View view = inflater.inflate(com.futuristicschools.teqidea.R.layout.graph_class_test, container, false);
+		View view = inflater.inflate(R.layout.graph_class_test, container, false);
 		ButterKnife.bind(this, view);
 		return view;
     }
@@ -90,7 +90,7 @@ public class GraphReportClassTest extends Fragment implements AdapterView.OnItem
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		if (getArguments() != null) examId = getArguments().getString("examId", "");
-		layout = (LinearLayout)getView().findViewById(com.futuristicschools.teqidea.R.id.chart); 
+		layout = (LinearLayout)getView().findViewById(R.id.chart); 
 		// If no "from_user_id" is stored, the fixed fallback id is used.
 		studentId  = MyFunctions.getSharedPrefs(getActivity(), "from_user_id","588");
 		if(MyFunctions.isNetworkAvailable(getActivity())){
@@ -121,7 +121,7 @@ public class GraphReportClassTest extends Fragment implements AdapterView.OnItem
 
 	private void loadSubjectListFromServer() {
 		loading.setVisibility(View.VISIBLE);
-		String url = getResources().getString(com.futuristicschools.teqidea.R.string.base_url)+"listSubjectsByStudentId.php?student_id="+studentId+"&exam_id="+examId;
+		String url = getResources().getString(R.string.base_url)+"listSubjectsByStudentId.php?student_id="+studentId+"&exam_id="+examId;
 		MyFunctions.sop(url);
 		CustomJsonObjRequest jsonObjReq = new CustomJsonObjRequest(Method.GET,url,null,
 		new Response.Listener<JSONObject>() {
@@ -216,7 +216,7 @@ public class GraphReportClassTest extends Fragment implements AdapterView.OnItem
         mRenderer.setShowGrid(true);
         mRenderer.setInitialRange(new double[]{1.0,7.0}, 1); 
         mRenderer.setDisplayValues(true);  
-        mRenderer.setGridColor(getActivity().getResources().getColor(com.caldroid.R.color.caldroid_holo_blue_dark));
+        mRenderer.setGridColor(getActivity().getResources().getColor(R.color.caldroid_holo_blue_dark));
         mRenderer.setXAxisMin(0);  
         mRenderer.setXAxisMax(8);  
         mRenderer.setYAxisMin(0);  
@@ -296,7 +296,7 @@ public class GraphReportClassTest extends Fragment implements AdapterView.OnItem
 	
 	private void loadMarksFromServer() {
 		loading.setVisibility(View.VISIBLE);
-		String url = getResources().getString(com.futuristicschools.teqidea.R.string.base_url)+"getClassTestHistoryByStudentID.php?StudentId="+studentId+"&SubjectId="+subject_id.get(spSubjects.getSelectedItemPosition());
+		String url = getResources().getString(R.string.base_url)+"getClassTestHistoryByStudentID.php?StudentId="+studentId+"&SubjectId="+subject_id.get(spSubjects.getSelectedItemPosition());
 		MyFunctions.sop(url);
 		CustomJsonObjRequest jsonObjReq = new CustomJsonObjRequest(Method.GET,url,null,
 		new Response.Listener<JSONObject>() {

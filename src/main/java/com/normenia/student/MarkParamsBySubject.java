@@ -24,7 +24,7 @@ import com.normenia.data.TitleData;
 import com.normenia.global.AppController;
 import com.normenia.global.CustomJsonObjRequest;
 import com.normenia.global.MyFunctions;
-import com.payu.payuui.R;
+import com.futuristicschools.teqidea.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,9 +40,9 @@ import org.json.JSONObject;
  */
 public class MarkParamsBySubject extends Fragment{
 	
-	@BindView(com.futuristicschools.teqidea.R.id.lvMarks) ListView lvMarks;
+	@BindView(R.id.lvMarks) ListView lvMarks;
 	@BindView(R.id.loading) ProgressBar loading;
-	@BindView(com.futuristicschools.teqidea.R.id.tvEmpty) TextView tvEmpty;
+	@BindView(R.id.tvEmpty) TextView tvEmpty;
 	@BindView(R.id.tvHeading) TextView tvHeading;
 	String subject_id,exam_id,student_id,relativeUrl;
 	ArrayList<TitleData> titles;
@@ -50,7 +50,7 @@ public class MarkParamsBySubject extends Fragment{
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-		View layout = inflater.inflate(com.futuristicschools.teqidea.R.layout.list_mark_params, container, false);
+		View layout = inflater.inflate(R.layout.list_mark_params, container, false);
 		ButterKnife.bind(this, layout);
 		return layout;
     }
@@ -153,7 +153,7 @@ public class MarkParamsBySubject extends Fragment{
 				grade_obj.setTitle("Grade");
 				grade_obj.setTitle_id("-2");
 				titles.add(grade_obj);
-				View view = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(com.futuristicschools.teqidea.R.layout.header_marks_by_param, null, false);
+				View view = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.header_marks_by_param, null, false);
 				// The header row is not selectable.
 				lvMarks.addHeaderView(view, null, false);
 				tvEmpty.setVisibility(View.GONE);
@@ -182,8 +182,8 @@ public class MarkParamsBySubject extends Fragment{
 		jsonParams.put("exam_id", exam_id);
 		jsonParams.put("student_id", student_id);
 		MyFunctions.sop(jsonParams.toString());
-		MyFunctions.sop(getResources().getString(com.futuristicschools.teqidea.R.string.base_url)+relativeUrl);
-		CustomJsonObjRequest jsonObjReq = new CustomJsonObjRequest(Method.POST,getResources().getString(com.futuristicschools.teqidea.R.string.base_url)+relativeUrl,jsonParams,
+		MyFunctions.sop(getResources().getString(R.string.base_url)+relativeUrl);
+		CustomJsonObjRequest jsonObjReq = new CustomJsonObjRequest(Method.POST,getResources().getString(R.string.base_url)+relativeUrl,jsonParams,
 		new Response.Listener<JSONObject>() {
 
 			@Override

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.payu.payuui.R;
+import com.futuristicschools.teqidea.R;
 
 public class MarkParamsBySubject_ViewBinding implements Unbinder {
   private MarkParamsBySubject target;
@@ -20,9 +20,9 @@ public class MarkParamsBySubject_ViewBinding implements Unbinder {
   public MarkParamsBySubject_ViewBinding(MarkParamsBySubject target, View source) {
     this.target = target;
 
-    target.lvMarks = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.lvMarks, "field 'lvMarks'", ListView.class);
+    target.lvMarks = Utils.findRequiredViewAsType(source, R.id.lvMarks, "field 'lvMarks'", ListView.class);
     target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.tvEmpty = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
     target.tvHeading = Utils.findRequiredViewAsType(source, R.id.tvHeading, "field 'tvHeading'", TextView.class);
   }
 
