@@ -61,10 +61,10 @@ public class CompetitionAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.singlerow_competitions, parent, false);
 			viewHolder = new ViewHolder();
-			viewHolder.heading = (TextView) convertView.findViewById(R.id.tvCategory);
-			viewHolder.desc = (TextView) convertView.findViewById(R.id.tvShortDescription);
-			viewHolder.date = (TextView) convertView.findViewById(R.id.tvDate);
-			viewHolder.ivIcon=(NetworkImageView)convertView.findViewById(R.id.ivIcon);
+			viewHolder.heading = convertView.findViewById(R.id.tvCategory);
+			viewHolder.desc = convertView.findViewById(R.id.tvShortDescription);
+			viewHolder.date = convertView.findViewById(R.id.tvDate);
+			viewHolder.ivIcon = convertView.findViewById(R.id.ivIcon);
 			// Shown until the network image loads and again when the URL is null or the load
 			// fails.
 			viewHolder.ivIcon.setDefaultImageResId(R.drawable.ic_competition);

@@ -147,11 +147,11 @@ public class CompetitionDetailsFragment extends Fragment implements
             tts.shutdown();
         tts = new TextToSpeech(getActivity(), this);
 
-        tvHeadingDesc = (TextView) getView().findViewById(R.id.tvHeadingDesc);
-        tvDateDesc = (TextView) getView().findViewById(R.id.tvDateDesc);
-        tvDescriptionDesc = (TextView) getView()
+        tvHeadingDesc = getView().findViewById(R.id.tvHeadingDesc);
+        tvDateDesc = getView().findViewById(R.id.tvDateDesc);
+        tvDescriptionDesc = getView()
                 .findViewById(R.id.tvDescriptionDesc);
-        btStopSpeaking = (ImageView) getView().findViewById(R.id.btStopSpeaking);
+        btStopSpeaking = getView().findViewById(R.id.btStopSpeaking);
 
         newsId = MyFunctions.getSharedPrefs(getActivity(), "selectedNewsId", "0");
         title = MyFunctions.getSharedPrefs(getActivity(), "selectedHeading",

@@ -64,11 +64,11 @@ public class NewsAdapter_old extends BaseAdapter {
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view1 = layoutInflater.inflate(R.layout.singlerow_newsevents, viewGroup, false);
 
-        TextView tvCategory = (TextView) view1.findViewById(R.id.tvCategory);
-        TextView tvShortDescription = (TextView) view1.findViewById(R.id.tvShortDescription);
-        TextView tvDate = (TextView) view1.findViewById(R.id.tvDate);
+        TextView tvCategory = view1.findViewById(R.id.tvCategory);
+        TextView tvShortDescription = view1.findViewById(R.id.tvShortDescription);
+        TextView tvDate = view1.findViewById(R.id.tvDate);
 
-        ImageView ivIcon = (ImageView) view1.findViewById(R.id.ivIcon);
+        ImageView ivIcon = view1.findViewById(R.id.ivIcon);
         ivIcon.setImageDrawable(mContext.getResources().getDrawable(drawable_icon));
 
 

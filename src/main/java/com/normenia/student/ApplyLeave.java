@@ -432,11 +432,11 @@ public class ApplyLeave extends BaseActivity implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.success_dialog);
-        TextView title = (TextView) dialog.findViewById(R.id.head_text_dialog);
-        TextView subject = (TextView) dialog.findViewById(R.id.subhead_text_dialog);
-        Button btn = (Button) dialog.findViewById(R.id.btn_dialog);
-        ImageView cross = (ImageView) dialog.findViewById(R.id.close_dialog);
-        ImageView imageView = (ImageView)dialog.findViewById(R.id.success_img);
+        TextView title = dialog.findViewById(R.id.head_text_dialog);
+        TextView subject = dialog.findViewById(R.id.subhead_text_dialog);
+        Button btn = dialog.findViewById(R.id.btn_dialog);
+        ImageView cross = dialog.findViewById(R.id.close_dialog);
+        ImageView imageView = dialog.findViewById(R.id.success_img);
         imageView.setImageResource(R.drawable.leave_smiley);
         dialog.show();
         cross.setOnClickListener(new View.OnClickListener() {
@@ -528,11 +528,11 @@ public class ApplyLeave extends BaseActivity implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.success_dialog);
-        TextView title = (TextView) dialog.findViewById(R.id.head_text_dialog);
-        TextView subject = (TextView) dialog.findViewById(R.id.subhead_text_dialog);
-        Button btn = (Button) dialog.findViewById(R.id.btn_dialog);
-        ImageView cross = (ImageView) dialog.findViewById(R.id.close_dialog);
-        ImageView imageView = (ImageView)dialog.findViewById(R.id.success_img);
+        TextView title = dialog.findViewById(R.id.head_text_dialog);
+        TextView subject = dialog.findViewById(R.id.subhead_text_dialog);
+        Button btn = dialog.findViewById(R.id.btn_dialog);
+        ImageView cross = dialog.findViewById(R.id.close_dialog);
+        ImageView imageView = dialog.findViewById(R.id.success_img);
         imageView.setImageResource(R.drawable.leave_thumbs);
         dialog.show();
         cross.setOnClickListener(new View.OnClickListener() {

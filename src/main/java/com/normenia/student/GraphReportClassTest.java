@@ -90,7 +90,7 @@ public class GraphReportClassTest extends Fragment implements AdapterView.OnItem
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		if (getArguments() != null) examId = getArguments().getString("examId", "");
-		layout = (LinearLayout)getView().findViewById(R.id.chart); 
+		layout = getView().findViewById(R.id.chart); 
 		// If no "from_user_id" is stored, the fixed fallback id is used.
 		studentId  = MyFunctions.getSharedPrefs(getActivity(), "from_user_id","588");
 		if(MyFunctions.isNetworkAvailable(getActivity())){

@@ -41,8 +41,8 @@ public class HolidayListAdapter extends ArrayAdapter<HolidayData>{
             viewHolder = new ViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.single_row_holiday, parent, false);
-            viewHolder.tvEvent = (TextView) convertView.findViewById(R.id.tvEvent);
-            viewHolder.tvDate = (TextView) convertView.findViewById(R.id.tvDate);
+            viewHolder.tvEvent = convertView.findViewById(R.id.tvEvent);
+            viewHolder.tvDate = convertView.findViewById(R.id.tvDate);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

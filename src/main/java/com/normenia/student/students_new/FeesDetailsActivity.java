@@ -45,11 +45,11 @@ public class FeesDetailsActivity extends BaseActivity implements AdapterView.OnI
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fees_details);
-        lvSchedule = (ListView) findViewById(R.id.lvSchedule);
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        rvDetails = (RecyclerView) findViewById(R.id.rvDetails);
-        rvRefunds = (RecyclerView) findViewById(R.id.rvRefunds);
-        btPay = (Button) findViewById(R.id.btPay);
+        lvSchedule = findViewById(R.id.lvSchedule);
+        tvMessage = findViewById(R.id.tvMessage);
+        rvDetails = findViewById(R.id.rvDetails);
+        rvRefunds = findViewById(R.id.rvRefunds);
+        btPay = findViewById(R.id.btPay);
         rvDetails.setLayoutManager(new LinearLayoutManager(this));
         rvRefunds.setLayoutManager(new LinearLayoutManager(this));
         lvSchedule.setOnItemClickListener(this);

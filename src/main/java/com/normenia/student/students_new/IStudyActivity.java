@@ -27,8 +27,8 @@ public class IStudyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_istudy);
-        lvSubjects = (ListView) findViewById(R.id.lvSubjects);
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
+        lvSubjects = findViewById(R.id.lvSubjects);
+        tvMessage = findViewById(R.id.tvMessage);
         IStudyRequest request = new IStudyRequest(MyFunctions.getSharedPrefs(this, "from_user_id", ""));
         MyFunctions.getApi(this).getIStudyListDetails(request).enqueue(new Callback<IStudyResponse>() {
             @Override

@@ -20,7 +20,7 @@ public class ManagementPremiumQrActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_management_premium_qr);
-        rvPremiumItems = (RecyclerView) findViewById(R.id.rvPremiumItems);
+        rvPremiumItems = findViewById(R.id.rvPremiumItems);
         rvPremiumItems.setLayoutManager(new GridLayoutManager(this, 2));
         rvPremiumItems.setAdapter(new PremiumItemAdapter(this, getLayoutInflater()));
     }

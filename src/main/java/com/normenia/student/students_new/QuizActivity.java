@@ -22,7 +22,7 @@ public class QuizActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
         ArrayList<String> images = getIntent().getStringArrayListExtra("images");
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new ViewPagerAdapter(this, images != null ? images : new ArrayList<String>()));
     }
 }
