@@ -202,7 +202,7 @@ public class ThoughtsDetailsFragment extends Fragment implements TextToSpeech.On
         // Caching the response is what lets loadDescriptionFromCache work offline later.
         request.setShouldCache(true);
         // Timeout 500000 ms, zero retries, backoff multiplier 1: one long attempt, never repeated.
-        request.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1));
+        request.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(request);
     }
 
