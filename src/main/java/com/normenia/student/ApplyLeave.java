@@ -66,7 +66,7 @@ public class ApplyLeave extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.nos_TV)
     TextView nosTV;
     @BindView(R.id.Calendar_img)
-    ImageView CalendarImg;
+    ImageView toCalendarImg;
     @BindView(R.id.ivImage)
     ImageView ivImage;
     @BindView(R.id.btApply)
@@ -86,7 +86,7 @@ public class ApplyLeave extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.to_tv)
     TextView toTv;
     @BindView(R.id.calendar_img)
-    ImageView calendarImg;
+    ImageView fromCalendarImg;
     @BindView(R.id.remarks_cv)
     CardView remarksCv;
     @BindView(R.id.titlebar_RL)
@@ -148,8 +148,8 @@ public class ApplyLeave extends BaseActivity implements View.OnClickListener {
         ButterKnife.bind(this);
         MyFunctions.statusbarColor(getWindow(), collapsingToolbar, toolbar, appbar, this);
         initToolbar(toolbar);
-        calendarImg.setOnClickListener(this);
-        CalendarImg.setOnClickListener(this);
+        fromCalendarImg.setOnClickListener(this);
+        toCalendarImg.setOnClickListener(this);
         btApply.setOnClickListener(this);
         isTodaySelected = true;
         studentId = MyFunctions.getSharedPrefs(this, "from_user_id", "");
@@ -363,19 +363,19 @@ public class ApplyLeave extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.calendar_img:
-                DatePickerDialog to_datepickerDialog = new DatePickerDialog(this,
+                DatePickerDialog fromDatePicker = new DatePickerDialog(this,
                         from_date, calendarDate.get(Calendar.YEAR), calendarDate.get(Calendar.MONTH),
                         calendarDate.get(Calendar.DAY_OF_MONTH));
-                to_datepickerDialog.getDatePicker().setMinDate((System.currentTimeMillis() - 1000));
-                to_datepickerDialog.show();
+                fromDatePicker.getDatePicker().setMinDate((System.currentTimeMillis() - 1000));
+                fromDatePicker.show();
                 break;
             case R.id.Calendar_img:
-                DatePickerDialog todate_datepickerDialog = new DatePickerDialog(this,
+                DatePickerDialog toDatePicker = new DatePickerDialog(this,
                         to_date, calendarDate.get(Calendar.YEAR), calendarDate.get(Calendar.MONTH),
                         calendarDate.get(Calendar.DAY_OF_MONTH));
 
-                todate_datepickerDialog.getDatePicker().setMinDate((System.currentTimeMillis() - 1000));
-                todate_datepickerDialog.show();
+                toDatePicker.getDatePicker().setMinDate((System.currentTimeMillis() - 1000));
+                toDatePicker.show();
                 break;
             case R.id.btApply:
                 if (validateFields()) {
@@ -459,23 +459,23 @@ public class ApplyLeave extends BaseActivity implements View.OnClickListener {
     private void applyLeave() {
         String fromDate = "";
         String toDate = "";
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd/MMM/yyyy", Locale.getDefault());
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        Date date1 = null;
-        Date date2 = null;
+        SimpleDateFormat shownFormat = new SimpleDateFormat("dd/MMM/yyyy", Locale.getDefault());
+        SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        Date firstDay = null;
+        Date lastDay = null;
         try {
-            date1 = simpleDateFormat1.parse(fromTv.getText().toString().trim());
-            fromDate = simpleDateFormat2.format(date1);
+            firstDay = shownFormat.parse(fromTv.getText().toString().trim());
+            fromDate = serverFormat.format(firstDay);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         try {
-            date2 = simpleDateFormat1.parse(toTv.getText().toString().trim());
-            toDate = simpleDateFormat2.format(date2);
-        } catch (ParseException e1) {
-            e1.printStackTrace();
+            lastDay = shownFormat.parse(toTv.getText().toString().trim());
+            toDate = serverFormat.format(lastDay);
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
-        if (date2.after(date1) || date2.equals(date1)) {
+        if (lastDay.after(firstDay) || lastDay.equals(firstDay)) {
             Map<String, String> params = new HashMap<String, String>();
             params.put("student_id", studentId);
             params.put("from_date", fromDate);

@@ -39,7 +39,7 @@ public class ApplyLeave_ViewBinding implements Unbinder {
     target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.nosTV = Utils.findRequiredViewAsType(source, R.id.nos_TV, "field 'nosTV'", TextView.class);
-    target.CalendarImg = Utils.findRequiredViewAsType(source, R.id.Calendar_img, "field 'CalendarImg'", ImageView.class);
+    target.toCalendarImg = Utils.findRequiredViewAsType(source, R.id.Calendar_img, "field 'toCalendarImg'", ImageView.class);
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
     target.btApply = Utils.findRequiredViewAsType(source, R.id.btApply, "field 'btApply'", Button.class);
     target.colapsingRL = Utils.findRequiredViewAsType(source, R.id.colapsing_RL, "field 'colapsingRL'", RelativeLayout.class);
@@ -49,7 +49,7 @@ public class ApplyLeave_ViewBinding implements Unbinder {
     target.toImg = Utils.findRequiredViewAsType(source, R.id.to_img, "field 'toImg'", ImageView.class);
     target.toCv = Utils.findRequiredViewAsType(source, R.id.to_cv, "field 'toCv'", CardView.class);
     target.toTv = Utils.findRequiredViewAsType(source, R.id.to_tv, "field 'toTv'", TextView.class);
-    target.calendarImg = Utils.findRequiredViewAsType(source, R.id.calendar_img, "field 'calendarImg'", ImageView.class);
+    target.fromCalendarImg = Utils.findRequiredViewAsType(source, R.id.calendar_img, "field 'fromCalendarImg'", ImageView.class);
     target.remarksCv = Utils.findRequiredViewAsType(source, R.id.remarks_cv, "field 'remarksCv'", CardView.class);
     target.titlebarRL = Utils.findRequiredViewAsType(source, R.id.titlebar_RL, "field 'titlebarRL'", RelativeLayout.class);
     target.backIMG = Utils.findRequiredViewAsType(source, R.id.back_IMG, "field 'backIMG'", ImageView.class);
@@ -87,7 +87,7 @@ public class ApplyLeave_ViewBinding implements Unbinder {
     target.collapsingToolbar = null;
     target.tvTitle = null;
     target.nosTV = null;
-    target.CalendarImg = null;
+    target.toCalendarImg = null;
     target.ivImage = null;
     target.btApply = null;
     target.colapsingRL = null;
@@ -97,7 +97,7 @@ public class ApplyLeave_ViewBinding implements Unbinder {
     target.toImg = null;
     target.toCv = null;
     target.toTv = null;
-    target.calendarImg = null;
+    target.fromCalendarImg = null;
     target.remarksCv = null;
     target.titlebarRL = null;
     target.backIMG = null;
