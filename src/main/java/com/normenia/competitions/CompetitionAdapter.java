@@ -73,12 +73,12 @@ public class CompetitionAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
-		CompetitionData ad = competitions.get(position);
-		viewHolder.heading.setText(ad.getTitle());
-		viewHolder.desc.setText(ad.getDescription() + "...");
-		viewHolder.ivIcon.setImageUrl(ad.getImage_url(), imageLoader);
+		CompetitionData competition = competitions.get(position);
+		viewHolder.heading.setText(competition.getTitle());
+		viewHolder.desc.setText(competition.getDescription() + "...");
+		viewHolder.ivIcon.setImageUrl(competition.getImage_url(), imageLoader);
 		// Expected format "yyyy-MM-dd HH:mm..."; the time part is optional
-		String date=ad.getDate_of_competition();
+		String date=competition.getDate_of_competition();
 		// Longer than the date part is taken to carry a time, so characters 11-12 are hours and
 		// 14-15 are minutes; "2020-05-01 14:30" gives hour 14 and min 30. A shorter string still
 		// needs at least 10 characters.

@@ -117,7 +117,7 @@ public class CompetitionDetailsFragment extends Fragment implements
         tts.setOnUtteranceCompletedListener(new TextToSpeech.OnUtteranceCompletedListener() {
 
             @Override
-            public void onUtteranceCompleted(String s) {
+            public void onUtteranceCompleted(String utteranceId) {
                 getActivity().runOnUiThread(new Runnable() {
 
                     @Override
@@ -373,8 +373,8 @@ public class CompetitionDetailsFragment extends Fragment implements
                                                 // The closing date is compared with today's date, so
                                                 // registration stays open to the end of that day.
                                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                                                Date cDate = sdf.parse(registration_closing_date);
-                                                if (!cDate.before(sdf.parse(sdf.format(new Date())))) {
+                                                Date closingDate = sdf.parse(registration_closing_date);
+                                                if (!closingDate.before(sdf.parse(sdf.format(new Date())))) {
                                                     // With no network the tap does nothing and shows no
                                                     // message.
                                                     if (MyFunctions.isNetworkAvailable(getActivity()))

@@ -166,11 +166,11 @@ public class ArticlesDetailsFragment extends Fragment implements TextToSpeech.On
 				// Only the last element of "parameters" is kept. If the array is empty, imageUrl
 				// stays "" and the description and link keep their earlier values.
 				for (int i = 0; i < jsonArray.length(); i++) {
-					JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+					JSONObject article = jsonArray.getJSONObject(i);
 
-					server_desc = jsonObject2.getString("article_description");
-					link = jsonObject2.getString("article_link");
-					imageUrl = jsonObject2.getString("img_url");
+					server_desc = article.getString("article_description");
+					link = article.getString("article_link");
+					imageUrl = article.getString("img_url");
 				}
 
 				ivImage.setVisibility(View.VISIBLE);

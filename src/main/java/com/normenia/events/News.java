@@ -249,12 +249,12 @@ public class News extends BaseActivity implements AdapterView.OnItemClickListene
         TextView headText = dialog.findViewById(R.id.head_text_dialog);
         TextView subheadText = dialog.findViewById(R.id.subhead_text_dialog);
         Button button = dialog.findViewById(R.id.btn_dialog);
-        ImageView clo = dialog.findViewById(R.id.close_dialog);
+        ImageView cross = dialog.findViewById(R.id.close_dialog);
         ImageView successImg = dialog.findViewById(R.id.success_img);
         successImg.setImageResource(R.drawable.news_icn);
         dialog.show();
 
-        clo.setOnClickListener(new View.OnClickListener() {
+        cross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -284,7 +284,7 @@ public class News extends BaseActivity implements AdapterView.OnItemClickListene
 
         MyFunctions.sop(params.toString());
         MyFunctions.sop(getResources().getString(R.string.base_url) + "SchoolNewsFeedsList.php");
-        CustomJsonObjRequest jsonArrayRequest = new CustomJsonObjRequest(
+        CustomJsonObjRequest jsonObjReq = new CustomJsonObjRequest(
                 Request.Method.POST,
                 getResources().getString(R.string.base_url) + "SchoolNewsFeedsList.php",
                 params,
@@ -317,16 +317,16 @@ public class News extends BaseActivity implements AdapterView.OnItemClickListene
         // Only refresh requests are allowed into the Volley cache; paged loads always go to the
         // network.
         if (toBeRefreshed)
-            jsonArrayRequest.setShouldCache(true);
+            jsonObjReq.setShouldCache(true);
         else
-            jsonArrayRequest.setShouldCache(false);
+            jsonObjReq.setShouldCache(false);
 
         int socketTimeout = 500000;
         // Zero retries with a long timeout, so a slow server is waited on once rather than asked
         // again.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        jsonArrayRequest.setRetryPolicy(policy);
-        AppController.getInstance().addToRequestQueue(jsonArrayRequest);
+        jsonObjReq.setRetryPolicy(policy);
+        AppController.getInstance().addToRequestQueue(jsonObjReq);
     }
 
 

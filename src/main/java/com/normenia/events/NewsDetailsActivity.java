@@ -216,7 +216,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 // getting file length
-                int lenghtOfFile = connection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
 
                 // input stream to read file - with 8k buffer
                 input = new BufferedInputStream(url.openStream(), 8192);
@@ -246,8 +246,8 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress, when the server gave the length....
-                    if (lenghtOfFile > 0)
-                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lengthOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
                     // writing data to file
                     output.write(data, 0, count);
                 }

@@ -62,26 +62,26 @@ public class NewsAdapter_old extends BaseAdapter {
 
         // A new row view is inflated on every call and the recycled view argument is never used.
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view1 = layoutInflater.inflate(R.layout.singlerow_newsevents, viewGroup, false);
+        View rowView = layoutInflater.inflate(R.layout.singlerow_newsevents, viewGroup, false);
 
-        TextView tvCategory = view1.findViewById(R.id.tvCategory);
-        TextView tvShortDescription = view1.findViewById(R.id.tvShortDescription);
-        TextView tvDate = view1.findViewById(R.id.tvDate);
+        TextView tvCategory = rowView.findViewById(R.id.tvCategory);
+        TextView tvShortDescription = rowView.findViewById(R.id.tvShortDescription);
+        TextView tvDate = rowView.findViewById(R.id.tvDate);
 
-        ImageView ivIcon = view1.findViewById(R.id.ivIcon);
+        ImageView ivIcon = rowView.findViewById(R.id.ivIcon);
         ivIcon.setImageDrawable(mContext.getResources().getDrawable(drawable_icon));
 
 
-        SingleRow temp = list.get(i);
+        SingleRow item = list.get(i);
 
-        tvCategory.setText(temp.heading);
-        tvShortDescription.setText(temp.description);
+        tvCategory.setText(item.heading);
+        tvShortDescription.setText(item.description);
         // Dates longer than "yyyy-MM-dd" carry a time part that is shown in 12-hour form
-        if (temp.date.length() > 10)
-            tvDate.setText(MyFunctions.myDateFormatter(temp.date.substring(0, 10)) + " " + MyFunctions.convert24Hrsto12Hrs(Integer.parseInt(temp.date.substring(11, 13)), Integer.parseInt(temp.date.substring(14, 16))));
-        else tvDate.setText(MyFunctions.myDateFormatter(temp.date.substring(0, 10)));
+        if (item.date.length() > 10)
+            tvDate.setText(MyFunctions.myDateFormatter(item.date.substring(0, 10)) + " " + MyFunctions.convert24Hrsto12Hrs(Integer.parseInt(item.date.substring(11, 13)), Integer.parseInt(item.date.substring(14, 16))));
+        else tvDate.setText(MyFunctions.myDateFormatter(item.date.substring(0, 10)));
 
-        return view1;
+        return rowView;
     }
 
 }

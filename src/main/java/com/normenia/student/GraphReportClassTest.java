@@ -192,7 +192,7 @@ public class GraphReportClassTest extends Fragment implements AdapterView.OnItem
 	}
 	
 	/**
-	 * Styles the renderer in mRenderer, so getDemoRenderer must run first. The axis ranges are
+	 * Styles the renderer in mRenderer, so buildRenderer must run first. The axis ranges are
 	 * fixed and are not taken from the data.
 	 */
 	private void setRendererStyling() {
@@ -228,7 +228,7 @@ public class GraphReportClassTest extends Fragment implements AdapterView.OnItem
     * 
     * @return the XY multiple dataset
     */
-	private XYMultipleSeriesDataset getDemoDataset() {
+	private XYMultipleSeriesDataset buildDataset() {
 		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
         XYSeries series = new XYSeries(spSubjects.getSelectedItem().toString());  
         for (int k = 0; k < mark.size(); k++) {  
@@ -254,7 +254,7 @@ public class GraphReportClassTest extends Fragment implements AdapterView.OnItem
     * 
     * @return the XY multiple series renderer
     */  
-	private XYMultipleSeriesRenderer getDemoRenderer() {  
+	private XYMultipleSeriesRenderer buildRenderer() {  
         XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();  
         renderer.setMargins(new int[]{20, 30, 15, 0});   
         XYSeriesRenderer r = new XYSeriesRenderer();  
@@ -338,8 +338,8 @@ public class GraphReportClassTest extends Fragment implements AdapterView.OnItem
 				// Order matters here. The dataset and renderer are built first, then styling
 				// writes into the new mRenderer, and only then is the chart view created from
 				// them.
-				mDataset = getDemoDataset(); 
-		        mRenderer = getDemoRenderer();  
+				mDataset = buildDataset(); 
+		        mRenderer = buildRenderer();  
 		        setRendererStyling();
 		        mChartView = ChartFactory.getLineChartView(getActivity(), mDataset, mRenderer);  
 		        mRenderer.setSelectableBuffer(100);  
@@ -366,7 +366,7 @@ public class GraphReportClassTest extends Fragment implements AdapterView.OnItem
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		
 	}
 }

@@ -135,10 +135,10 @@ public class ThoughtsDetailsFragment extends Fragment implements TextToSpeech.On
         tvDescriptionDesc.setText(MyFunctions.getSharedPrefs(getActivity(), "selectedDescription", "Description"));
         // With no stored date, the current time's default toString form is shown instead.
         tvDateDesc.setText(MyFunctions.getSharedPrefs(getActivity(), "selectedDate", "" + new Date()));
-        Typeface title = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProximaNova_Light.otf");
-        tvHeadingDesc.setTypeface(title);
-        tvDateDesc.setTypeface(title);
-        tvDescriptionDesc.setTypeface(title);
+        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProximaNova_Light.otf");
+        tvHeadingDesc.setTypeface(font);
+        tvDateDesc.setTypeface(font);
+        tvDescriptionDesc.setTypeface(font);
     }
 
     private void setDataToTextView(final JSONObject jsonObject) {
