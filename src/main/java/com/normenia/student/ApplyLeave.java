@@ -334,7 +334,6 @@ public class ApplyLeave extends BaseActivity implements View.OnClickListener {
             calendarDate.set(Calendar.MONTH, monthOfYear);
             calendarDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             fromTv.setText(sdf.format(calendarDate.getTime()));
-            Date date = new Date();
             if (fromTv.getText().toString().equals(todayDate)) {
                 isTodaySelected = true;
             } else {
