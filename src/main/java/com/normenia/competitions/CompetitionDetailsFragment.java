@@ -61,7 +61,7 @@ public class CompetitionDetailsFragment extends Fragment implements
     @BindView(R.id.btRegister)
     Button btRegister;
     TextView tvHeadingDesc, tvDateDesc, tvDescriptionDesc;
-    String newsId, title, desc, date, student_id, server_desc = "", registration_closing_date = "";
+    String competitionId, title, desc, date, student_id, server_desc = "", registration_closing_date = "";
     @BindView(R.id.ivImage)
     NetworkImageView ivImage;
     @BindView(R.id.tvLastDateOfReg)
@@ -110,7 +110,7 @@ public class CompetitionDetailsFragment extends Fragment implements
         initialize();
         // Also serves as the cache key in loadDescriptionFromCache, so the server request and the
         // cache lookup must build the same string.
-        relative_url = "competitionDetail.php?competition_id=" + newsId + "&student_id=" + student_id;
+        relative_url = "competitionDetail.php?competition_id=" + competitionId + "&student_id=" + student_id;
         btRegister.setOnClickListener(this);
 
         // The listener runs off the main thread, so view changes are posted back to the UI thread.
@@ -153,7 +153,7 @@ public class CompetitionDetailsFragment extends Fragment implements
                 .findViewById(R.id.tvDescriptionDesc);
         btStopSpeaking = getView().findViewById(R.id.btStopSpeaking);
 
-        newsId = MyFunctions.getSharedPrefs(getActivity(), "selectedNewsId", "0");
+        competitionId = MyFunctions.getSharedPrefs(getActivity(), "selectedNewsId", "0");
         title = MyFunctions.getSharedPrefs(getActivity(), "selectedHeading",
                 "Heading");
         desc = MyFunctions.getSharedPrefs(getActivity(), "selectedDescription",
@@ -421,7 +421,7 @@ public class CompetitionDetailsFragment extends Fragment implements
             url = getActivity().getResources().getString(R.string.base_url);
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("competition_id", newsId);
+        params.put("competition_id", competitionId);
         params.put("student_id", student_id);
 
 

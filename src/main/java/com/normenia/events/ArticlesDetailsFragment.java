@@ -51,7 +51,7 @@ import org.json.JSONObject;
  */
 public class ArticlesDetailsFragment extends Fragment implements TextToSpeech.OnInitListener, View.OnClickListener {
 
-	String newsId;
+	String articleId;
 	private TextToSpeech tts;
 	String server_desc = "", link, date, title, desc;
 	boolean isSpeaking = false;
@@ -91,7 +91,7 @@ public class ArticlesDetailsFragment extends Fragment implements TextToSpeech.On
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// initialize() must run first: it creates tts, which gets its completion listener just
-		// below, and it sets newsId, which both loaders need.
+		// below, and it sets articleId, which both loaders need.
 		initialize();
 		ivImage.setDefaultImageResId(R.drawable.icon);
 		tvLink.setOnClickListener(this);
@@ -136,9 +136,9 @@ public class ArticlesDetailsFragment extends Fragment implements TextToSpeech.On
 			tts.shutdown();
 		tts = new TextToSpeech(getActivity(), this);
 
-		// newsId falls back to "0", and the date falls back to the current time as Date.toString()
+		// articleId falls back to "0", and the date falls back to the current time as Date.toString()
 		// text.
-		newsId = MyFunctions.getSharedPrefs(getActivity(), "selectedNewsId", "0");
+		articleId = MyFunctions.getSharedPrefs(getActivity(), "selectedNewsId", "0");
 		tvHeadingDesc.setText(MyFunctions.getSharedPrefs(getActivity(), "selectedHeading", "Heading"));
 		tvDescriptionDesc.setText(MyFunctions.getSharedPrefs(getActivity(), "selectedDescription", "Description"));
 		tvDateDesc.setText(MyFunctions.getSharedPrefs(getActivity(), "selectedDate", (new Date()) + ""));
@@ -200,11 +200,11 @@ public class ArticlesDetailsFragment extends Fragment implements TextToSpeech.On
 
 	private void loadDescriptionFromCache() {
 
-		Cache.Entry entry = MyFunctions.chechVolleyCacheByUrl(getActivity(), "ArticleDescription.php?articleId=" + newsId);
+		Cache.Entry entry = MyFunctions.chechVolleyCacheByUrl(getActivity(), "ArticleDescription.php?articleId=" + articleId);
 
 		if (entry != null)
 			try {
-				setDataToTextView(MyFunctions.getVolleyCacheEntryByUrl(getActivity(), "ArticleDescription.php?articleId=" + newsId));
+				setDataToTextView(MyFunctions.getVolleyCacheEntryByUrl(getActivity(), "ArticleDescription.php?articleId=" + articleId));
 
 			}
 
@@ -219,7 +219,7 @@ public class ArticlesDetailsFragment extends Fragment implements TextToSpeech.On
 		
 		loading.setVisibility(View.VISIBLE);
 
-		CustomJsonObjRequest jsonObjReq = new CustomJsonObjRequest(Method.GET, getResources().getString(R.string.base_url) + "ArticleDescription.php?articleId=" + newsId,
+		CustomJsonObjRequest jsonObjReq = new CustomJsonObjRequest(Method.GET, getResources().getString(R.string.base_url) + "ArticleDescription.php?articleId=" + articleId,
 				null, new Response.Listener<JSONObject>() {
 
 					@Override
@@ -242,7 +242,7 @@ public class ArticlesDetailsFragment extends Fragment implements TextToSpeech.On
 				});
 
 		// Caching the reply lets loadDescriptionFromCache show it later. It looks the entry up by
-		// the same path and newsId.
+		// the same path and articleId.
 		jsonObjReq.setShouldCache(true);
 		// One attempt with no retries, with a timeout of up to 500000 ms.
 		jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -60,7 +60,7 @@ public class ThoughtsDetailsFragment extends Fragment implements TextToSpeech.On
     ImageView btStopSpeaking;
     @BindView(R.id.loading)
     ProgressBar loading;
-    String title, desc, newsId;
+    String title, desc, thoughtId;
     String date;
     String server_desc = "";
     private TextToSpeech tts;
@@ -130,7 +130,7 @@ public class ThoughtsDetailsFragment extends Fragment implements TextToSpeech.On
         tts = new TextToSpeech(getActivity(), this);
         // The fallback "0" is used as the id when no item was selected, so the request still goes
         // out with todaysId=0.
-        newsId = MyFunctions.getSharedPrefs(getActivity(), "selectedNewsId", "0");
+        thoughtId = MyFunctions.getSharedPrefs(getActivity(), "selectedNewsId", "0");
         tvHeadingDesc.setText(MyFunctions.getSharedPrefs(getActivity(), "selectedHeading", "Heading"));
         tvDescriptionDesc.setText(MyFunctions.getSharedPrefs(getActivity(), "selectedDescription", "Description"));
         // With no stored date, the current time's default toString form is shown instead.
@@ -167,9 +167,9 @@ public class ThoughtsDetailsFragment extends Fragment implements TextToSpeech.On
     private void loadDescriptionFromCache() {
         // Must use the same relative URL that loadDescriptionFromServer builds, or the cache
         // lookup misses.
-        if (MyFunctions.chechVolleyCacheByUrl(getActivity(), "TodayThoughtDetails.php?todaysId=" + newsId) != null)
+        if (MyFunctions.chechVolleyCacheByUrl(getActivity(), "TodayThoughtDetails.php?todaysId=" + thoughtId) != null)
             try {
-                setDataToTextView(MyFunctions.getVolleyCacheEntryByUrl(getActivity(), "TodayThoughtDetails.php?todaysId=" + newsId));
+                setDataToTextView(MyFunctions.getVolleyCacheEntryByUrl(getActivity(), "TodayThoughtDetails.php?todaysId=" + thoughtId));
             } catch (NullPointerException e) {
                 MyFunctions.toastShort(getActivity(), "No Data in Cache");
             }
@@ -177,7 +177,7 @@ public class ThoughtsDetailsFragment extends Fragment implements TextToSpeech.On
 
     private void loadDescriptionFromServer() {
         loading.setVisibility(View.VISIBLE);
-        CustomJsonObjRequest request = new CustomJsonObjRequest(Request.Method.GET, getResources().getString(R.string.base_url) + "TodayThoughtDetails.php?todaysId=" + newsId, null,
+        CustomJsonObjRequest request = new CustomJsonObjRequest(Request.Method.GET, getResources().getString(R.string.base_url) + "TodayThoughtDetails.php?todaysId=" + thoughtId, null,
                 new Response.Listener<JSONObject>() {
 
                     @Override
