@@ -95,10 +95,7 @@ public class ArticlesDetailsFragment extends Fragment implements TextToSpeech.On
 		initialize();
 		ivImage.setDefaultImageResId(R.drawable.icon);
 		tvLink.setOnClickListener(this);
-		tvLink.setPaintFlags(tvLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); // Making
-																					// the
-																					// Link
-																					// underlined
+		tvLink.setPaintFlags(tvLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); // Making the Link underlined
 
 		tts.setOnUtteranceCompletedListener(new TextToSpeech.OnUtteranceCompletedListener() {
 
@@ -330,8 +327,7 @@ public class ArticlesDetailsFragment extends Fragment implements TextToSpeech.On
 		}
 
 	}
-	// *** CLICK LISTENER
-	// METHOD // *** //
+	// *** CLICK LISTENER METHOD *** //
 
 	@Override
 	public void onClick(View view) {
