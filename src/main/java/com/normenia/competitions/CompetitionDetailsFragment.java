@@ -56,16 +56,12 @@ public class CompetitionDetailsFragment extends Fragment implements
 
     ImageLoader imageLoader = AppController.getInstance().getImageLoader();
 
-    /**
-     * The loading id comes from the com.payu.payuui R class rather than this app's R, and the
-     * generated binding uses the same id.
-     */
-    @BindView(com.payu.payuui.R.id.loading)
+    @BindView(R.id.loading)
     ProgressBar loading;
     @BindView(R.id.btRegister)
     Button btRegister;
     TextView tvHeadingDesc, tvDateDesc, tvDescriptionDesc;
-    String newsId, title, desc, date, student_id, server_desc = "", registration_closing_date = "";
+    String competitionId, title, desc, date, student_id, server_desc = "", registration_closing_date = "";
     @BindView(R.id.ivImage)
     NetworkImageView ivImage;
     @BindView(R.id.tvLastDateOfReg)
@@ -114,14 +110,14 @@ public class CompetitionDetailsFragment extends Fragment implements
         initialize();
         // Also serves as the cache key in loadDescriptionFromCache, so the server request and the
         // cache lookup must build the same string.
-        relative_url = "competitionDetail.php?competition_id=" + newsId + "&student_id=" + student_id;
+        relative_url = "competitionDetail.php?competition_id=" + competitionId + "&student_id=" + student_id;
         btRegister.setOnClickListener(this);
 
         // The listener runs off the main thread, so view changes are posted back to the UI thread.
         tts.setOnUtteranceCompletedListener(new TextToSpeech.OnUtteranceCompletedListener() {
 
             @Override
-            public void onUtteranceCompleted(String s) {
+            public void onUtteranceCompleted(String utteranceId) {
                 getActivity().runOnUiThread(new Runnable() {
 
                     @Override
@@ -151,13 +147,13 @@ public class CompetitionDetailsFragment extends Fragment implements
             tts.shutdown();
         tts = new TextToSpeech(getActivity(), this);
 
-        tvHeadingDesc = (TextView) getView().findViewById(R.id.tvHeadingDesc);
-        tvDateDesc = (TextView) getView().findViewById(R.id.tvDateDesc);
-        tvDescriptionDesc = (TextView) getView()
+        tvHeadingDesc = getView().findViewById(R.id.tvHeadingDesc);
+        tvDateDesc = getView().findViewById(R.id.tvDateDesc);
+        tvDescriptionDesc = getView()
                 .findViewById(R.id.tvDescriptionDesc);
-        btStopSpeaking = (ImageView) getView().findViewById(R.id.btStopSpeaking);
+        btStopSpeaking = getView().findViewById(R.id.btStopSpeaking);
 
-        newsId = MyFunctions.getSharedPrefs(getActivity(), "selectedNewsId", "0");
+        competitionId = MyFunctions.getSharedPrefs(getActivity(), "selectedNewsId", "0");
         title = MyFunctions.getSharedPrefs(getActivity(), "selectedHeading",
                 "Heading");
         desc = MyFunctions.getSharedPrefs(getActivity(), "selectedDescription",
@@ -377,8 +373,8 @@ public class CompetitionDetailsFragment extends Fragment implements
                                                 // The closing date is compared with today's date, so
                                                 // registration stays open to the end of that day.
                                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                                                Date cDate = sdf.parse(registration_closing_date);
-                                                if (!cDate.before(sdf.parse(sdf.format(new Date())))) {
+                                                Date closingDate = sdf.parse(registration_closing_date);
+                                                if (!closingDate.before(sdf.parse(sdf.format(new Date())))) {
                                                     // With no network the tap does nothing and shows no
                                                     // message.
                                                     if (MyFunctions.isNetworkAvailable(getActivity()))
@@ -425,7 +421,7 @@ public class CompetitionDetailsFragment extends Fragment implements
             url = getActivity().getResources().getString(R.string.base_url);
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("competition_id", newsId);
+        params.put("competition_id", competitionId);
         params.put("student_id", student_id);
 
 
