@@ -183,9 +183,9 @@ public class BroadcastSms extends Fragment implements
                 }
                 // The adapter gets only photos and names. Its row positions index into user_id and
                 // user_type_id here.
-                GroupPersonsListAdapter obj = new GroupPersonsListAdapter(getActivity(),
+                GroupPersonsListAdapter adapter = new GroupPersonsListAdapter(getActivity(),
                         image_path, person_name);
-                lvGrpChatDetails.setAdapter(obj);
+                lvGrpChatDetails.setAdapter(adapter);
             } else {
                 MyFunctions.croutonAlert(getActivity(), msg);
             }
@@ -201,7 +201,7 @@ public class BroadcastSms extends Fragment implements
      * Both id strings are comma-separated with a trailing comma, e.g. "12,40,". The box is cleared
      * before the request and is refilled if sending fails.
      */
-    private void sendBroadCastMsg(String user_id, String user_type_id) {
+    private void sendBroadCastMsg(String toUserIds, String toUserTypeIds) {
         String etNewMsgString = etNewMsg.getText().toString();
         etNewMsg.setText("");
         getActivity().setProgressBarIndeterminateVisibility(true);
@@ -209,8 +209,8 @@ public class BroadcastSms extends Fragment implements
         // from other parameters, into %20.
         CustomJsonObjRequest jsonObjReq = new CustomJsonObjRequest(Request.Method.POST,
                 (getResources().getString(R.string.base_url) + "BroadcastInsertMypost.php?fromUserTypeId=" + from_user_type +
-                        "&fromUserId=" + from_user_id + "&toUserTypeId=" + user_type_id +
-                        "&toUserId=" + user_id + "&message=" + Uri.encode(etNewMsgString) +
+                        "&fromUserId=" + from_user_id + "&toUserTypeId=" + toUserTypeIds +
+                        "&toUserId=" + toUserIds + "&message=" + Uri.encode(etNewMsgString) +
                         "&apiKey=" + MyFunctions.getSharedPrefs(getActivity(), "apiKey", "")
                 ).replace(" ", "%20"), null,
                 new Response.Listener<JSONObject>() {
@@ -254,17 +254,17 @@ public class BroadcastSms extends Fragment implements
         int id = v.getId();
         if (id == R.id.ivSendMsg) {
             // selectedIds holds row positions in the order they were ticked. For example, ticks on
-            // rows 2 then 0 give user_id "<id of row 2>,<id of row 0>,". With nothing ticked, both
+            // rows 2 then 0 give toUserIds "<id of row 2>,<id of row 0>,". With nothing ticked, both
             // strings are empty.
             ArrayList<Integer> ids = GroupPersonsListAdapter.selectedIds;
-            String user_id = "";
-            String user_type_id = "";
+            String toUserIds = "";
+            String toUserTypeIds = "";
             for (int i = 0; i < ids.size(); i++) {
-                user_id += this.user_id.get(ids.get(i)) + ",";
-                user_type_id += this.user_type_id.get(ids.get(i)) + ",";
+                toUserIds += user_id.get(ids.get(i)) + ",";
+                toUserTypeIds += user_type_id.get(ids.get(i)) + ",";
             }
 
-            sendBroadCastMsg(user_id, user_type_id);
+            sendBroadCastMsg(toUserIds, toUserTypeIds);
         }
     }
 

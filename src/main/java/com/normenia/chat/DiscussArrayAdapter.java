@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class DiscussArrayAdapter extends ArrayAdapter<OneComment> {
 
-    private TextView countryName;
+    private TextView commentView;
 
-    private List<OneComment> countries = new ArrayList<>();
+    private List<OneComment> comments = new ArrayList<>();
 
     private LinearLayout wrapper;
 
@@ -35,7 +35,7 @@ public class DiscussArrayAdapter extends ArrayAdapter<OneComment> {
      */
     @Override
     public void add(OneComment object) {
-        countries.add(object);
+        comments.add(object);
         super.add(object);
     }
 
@@ -45,12 +45,12 @@ public class DiscussArrayAdapter extends ArrayAdapter<OneComment> {
 
     @Override
     public int getCount() {
-        return this.countries.size();
+        return this.comments.size();
     }
 
     @Override
     public OneComment getItem(int index) {
-        return this.countries.get(index);
+        return this.comments.get(index);
     }
 
     @Override
@@ -61,17 +61,17 @@ public class DiscussArrayAdapter extends ArrayAdapter<OneComment> {
             row = inflater.inflate(R.layout.listitem_discuss, parent, false);
         }
 
-        // wrapper and countryName hold whichever row was bound last. Both are looked up again on
+        // wrapper and commentView hold whichever row was bound last. Both are looked up again on
         // every call because rows are recycled.
         wrapper = (LinearLayout) row.findViewById(R.id.wrapper);
 
-        OneComment coment = getItem(position);
+        OneComment comment = getItem(position);
 
-        countryName = (TextView) row.findViewById(R.id.comment);
-        countryName.setText(coment.comment);
+        commentView = (TextView) row.findViewById(R.id.comment);
+        commentView.setText(comment.comment);
 
-        countryName.setBackgroundResource(coment.left ? R.drawable.bubble_yellow : R.drawable.bubble_green);
-        wrapper.setGravity(coment.left ? Gravity.LEFT : Gravity.RIGHT);
+        commentView.setBackgroundResource(comment.left ? R.drawable.bubble_yellow : R.drawable.bubble_green);
+        wrapper.setGravity(comment.left ? Gravity.LEFT : Gravity.RIGHT);
 
         return row;
     }

@@ -84,9 +84,9 @@ public class GroupPersonsListAdapter extends BaseAdapter {
         cbSelectPerson = (CheckBox) rowView.findViewById(R.id.cbSelectPerson);
 
         // Get the row at this position
-        SingleRow resultp = (SingleRow) list.get(position);
+        SingleRow row = (SingleRow) list.get(position);
 
-        tvPersonName.setText(resultp.personName);
+        tvPersonName.setText(row.personName);
 
         // The saved state is applied before the listener is attached, so restoring a tick does not
         // add the position again.
@@ -108,7 +108,7 @@ public class GroupPersonsListAdapter extends BaseAdapter {
                 }
             }
         });
-        ivPersonPhoto.setImageUrl(resultp.imageUrl, imageLoader);
+        ivPersonPhoto.setImageUrl(row.imageUrl, imageLoader);
         return rowView;
     }
 }
