@@ -63,11 +63,11 @@ public class LoginFragement extends Fragment {
 
         // The child fragment manager is used so the tab fragments belong to this fragment and are
         // torn down with it.
-        CustomPagerAdapter IntroScreenPagerAdapter = new CustomPagerAdapter(getChildFragmentManager());
-        IntroScreenPagerAdapter.addFrag(new Login(), "LOGIN");
-        IntroScreenPagerAdapter.addFrag(new Password(), "PASSWORD?");
+        CustomPagerAdapter pagerAdapter = new CustomPagerAdapter(getChildFragmentManager());
+        pagerAdapter.addFrag(new Login(), "LOGIN");
+        pagerAdapter.addFrag(new Password(), "PASSWORD?");
 
-        viewPager.setAdapter(IntroScreenPagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
         // Called after setAdapter so the tabs take their titles from the adapter's pages.
         tabLayout.setupWithViewPager(viewPager);
 
