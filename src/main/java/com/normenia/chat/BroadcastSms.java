@@ -73,7 +73,7 @@ public class BroadcastSms extends Fragment implements
         super.onActivityCreated(savedInstanceState);
         lvGrpChatDetails.setOnItemClickListener(this);
         header = (ViewGroup) getLayoutInflater().inflate(R.layout.chat_broadcast_header, lvGrpChatDetails, false);
-        selectAll = (CheckBox) header.findViewById(R.id.cbSelectAll);
+        selectAll = header.findViewById(R.id.cbSelectAll);
         selectAll.setOnCheckedChangeListener(this);
         lvGrpChatDetails.addHeaderView(header, null, false);
 
@@ -96,7 +96,7 @@ public class BroadcastSms extends Fragment implements
 
         // Toggling the box fires the adapter's listener, which updates
         // GroupPersonsListAdapter.selectedIds.
-        CheckBox cb = (CheckBox) view.findViewById(R.id.cbSelectPerson);
+        CheckBox cb = view.findViewById(R.id.cbSelectPerson);
         if (cb.isChecked()) {
             cb.setChecked(false);
         } else {
@@ -273,12 +273,12 @@ public class BroadcastSms extends Fragment implements
         if (isChecked) {
             // Starts at 1: child 0 is the select-all header.
             for (int i = 1; i < lvGrpChatDetails.getCount(); i++) {
-                CheckBox cb = (CheckBox) lvGrpChatDetails.getChildAt(i).findViewById(R.id.cbSelectPerson);
+                CheckBox cb = lvGrpChatDetails.getChildAt(i).findViewById(R.id.cbSelectPerson);
                 cb.setChecked(true);
             }
         } else {
             for (int i = 1; i < lvGrpChatDetails.getCount(); i++) {
-                CheckBox cb = (CheckBox) lvGrpChatDetails.getChildAt(i).findViewById(R.id.cbSelectPerson);
+                CheckBox cb = lvGrpChatDetails.getChildAt(i).findViewById(R.id.cbSelectPerson);
                 cb.setChecked(false);
             }
         }

@@ -63,11 +63,11 @@ public class DiscussArrayAdapter extends ArrayAdapter<OneComment> {
 
         // wrapper and commentView hold whichever row was bound last. Both are looked up again on
         // every call because rows are recycled.
-        wrapper = (LinearLayout) row.findViewById(R.id.wrapper);
+        wrapper = row.findViewById(R.id.wrapper);
 
         OneComment comment = getItem(position);
 
-        commentView = (TextView) row.findViewById(R.id.comment);
+        commentView = row.findViewById(R.id.comment);
         commentView.setText(comment.comment);
 
         commentView.setBackgroundResource(comment.left ? R.drawable.bubble_yellow : R.drawable.bubble_green);

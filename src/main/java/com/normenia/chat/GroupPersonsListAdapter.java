@@ -79,12 +79,12 @@ public class GroupPersonsListAdapter extends BaseAdapter {
         View rowView = inflater.inflate(
                 R.layout.single_row_list_persons_multiple_select, parent, false);
 
-        tvPersonName = (TextView) rowView.findViewById(R.id.tvPersonName);
-        ivPersonPhoto = (NetworkImageView) rowView.findViewById(R.id.ivPersonPhoto);
-        cbSelectPerson = (CheckBox) rowView.findViewById(R.id.cbSelectPerson);
+        tvPersonName = rowView.findViewById(R.id.tvPersonName);
+        ivPersonPhoto = rowView.findViewById(R.id.ivPersonPhoto);
+        cbSelectPerson = rowView.findViewById(R.id.cbSelectPerson);
 
         // Get the row at this position
-        SingleRow row = (SingleRow) list.get(position);
+        SingleRow row = list.get(position);
 
         tvPersonName.setText(row.personName);
 

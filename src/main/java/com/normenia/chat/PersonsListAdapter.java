@@ -66,10 +66,8 @@ public class PersonsListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.single_row_list_persons, parent, false);
             holder = new ViewHolder();
-            holder.text = (TextView) convertView
-                    .findViewById(R.id.tvPersonName);
-            holder.image = (NetworkImageView) convertView
-                    .findViewById(R.id.ivPersonPhoto);
+            holder.text = convertView.findViewById(R.id.tvPersonName);
+            holder.image = convertView.findViewById(R.id.ivPersonPhoto);
             holder.image.setDefaultImageResId(R.drawable.ic_contact_picture);
 
             convertView.setTag(holder);

@@ -474,9 +474,9 @@ public class AccountsManagement extends Fragment implements View.OnClickListener
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 getActivity());
         alertDialogBuilder.setView(v);
-        final Button btSave = (Button) v.findViewById(R.id.btSave);
-        final EditText etPassword = (EditText) v.findViewById(R.id.etPassword);
-        final EditText etUserName = (EditText) v.findViewById(R.id.etUserName);
+        final Button btSave = v.findViewById(R.id.btSave);
+        final EditText etPassword = v.findViewById(R.id.etPassword);
+        final EditText etUserName = v.findViewById(R.id.etUserName);
         final AlertDialog alertDialog = alertDialogBuilder.create();
         btSave.setOnClickListener(new View.OnClickListener() {
             @Override

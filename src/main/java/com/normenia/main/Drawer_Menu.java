@@ -141,8 +141,8 @@ public class Drawer_Menu extends BaseAdapter
 
         MyViewHolder(View item)
         {
-            image = (ImageView) item.findViewById(R.id.imBtFn);
-            text = (TextView) item.findViewById(R.id.TextView1);
+            image = item.findViewById(R.id.imBtFn);
+            text = item.findViewById(R.id.TextView1);
         }
     }
 

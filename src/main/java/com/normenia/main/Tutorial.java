@@ -79,9 +79,9 @@ public class Tutorial extends AppCompatActivity implements View.OnClickListener 
 					false);
 			
 			
-			ImageView imageView = (ImageView) v.findViewById(R.id.ivImage);
+			ImageView imageView = v.findViewById(R.id.ivImage);
 			Picasso.with(context).load(imageId[position]).into(imageView);
-			((ViewPager) container).addView(v);
+			container.addView(v);
 			return v;
 
 		}
@@ -94,12 +94,12 @@ public class Tutorial extends AppCompatActivity implements View.OnClickListener 
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
 			// Works because instantiateItem returns the page view itself as its key object.
-			return (view == ((View) object));
+			return (view == object);
 		}
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			((ViewPager) container).removeView((View) object);
+			container.removeView((View) object);
 		}
 
 	}

@@ -38,7 +38,7 @@ public class VideoView extends YouTubeBaseActivity implements
 		// Without the extra the player is never initialized and only a toast is shown.
 		if (getIntent().hasExtra("video_id")) {
 			this.video_id = getIntent().getStringExtra("video_id");
-			youTubeView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+			youTubeView = findViewById(R.id.youtube_view);
 			// Initializing video player with developer key
 			this.dev_key = getString(R.string.google_api_key);
 			youTubeView.initialize(dev_key, this);
