@@ -31,9 +31,9 @@ public class VideoView extends YouTubeBaseActivity implements
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_video_view);
-		if (Build.VERSION.SDK_INT >= 11) {
-			// 8192 is passed as both flag value and mask, so only that one window flag is set.
-			getWindow().setFlags(8192, 8192);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+					WindowManager.LayoutParams.FLAG_SECURE);
 		}
 		// Without the extra the player is never initialized and only a toast is shown.
 		if (getIntent().hasExtra("video_id")) {
