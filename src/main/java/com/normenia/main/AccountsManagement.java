@@ -24,10 +24,8 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
-import com.android.volley.toolbox.Volley;
 import com.normenia.global.AppController;
 import com.normenia.global.CustomJsonObjRequest;
 import com.normenia.global.DatabaseHelper;
@@ -432,9 +430,8 @@ public class AccountsManagement extends Fragment implements View.OnClickListener
         // 500000 ms is 500 seconds. With 0 retries, the request is sent exactly once, and the
         // backoff multiplier has no effect.
         int socketTimeout = 500000;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
-                0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        jsonObjReq.setRetryPolicy(policy);
+        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(socketTimeout,
+                0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Goes through the app-wide queue, as loginProcess does.
         AppController.getInstance().addToRequestQueue(jsonObjReq);
     }
@@ -587,9 +584,8 @@ public class AccountsManagement extends Fragment implements View.OnClickListener
         });
         jsonObjReq.setShouldCache(false);
         int socketTimeout = 500000;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
-                0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        jsonObjReq.setRetryPolicy(policy);
+        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(socketTimeout,
+                0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(jsonObjReq);
     }
 }
