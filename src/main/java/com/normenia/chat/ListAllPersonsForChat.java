@@ -26,7 +26,7 @@ import com.android.volley.VolleyLog;
 import com.normenia.global.AppController;
 import com.normenia.global.CustomJsonObjRequest;
 import com.normenia.global.MyFunctions;
-import com.payu.payuui.R;
+import com.futuristicschools.teqidea.R;
 
 import java.util.ArrayList;
 
@@ -56,11 +56,7 @@ public class ListAllPersonsForChat extends Fragment implements
     String from_user_id;
     String from_user_type;
 
-    /**
-     * This binding uses the teqidea R while loading uses the payu R. The generated ViewBinding
-     * below resolves each id from the same class, so keep the two in step.
-     */
-    @BindView(com.futuristicschools.teqidea.R.id.lvPersonsForChat)
+    @BindView(R.id.lvPersonsForChat)
     ListView lvPersonsForChat;
 
 
@@ -75,7 +71,7 @@ public class ListAllPersonsForChat extends Fragment implements
         // appear.
         setHasOptionsMenu(true);
         View rootView = inflater.inflate(
-                com.futuristicschools.teqidea.R.layout.chat_list_all_persons, container, false);
+                R.layout.chat_list_all_persons, container, false);
 
         ButterKnife.bind(this, rootView);
 
@@ -160,9 +156,9 @@ public class ListAllPersonsForChat extends Fragment implements
         image_path = new ArrayList<String>();
 
         // This debug print leaves out the apiKey that the real request carries.
-        MyFunctions.sop(getResources().getString(com.futuristicschools.teqidea.R.string.base_url) + "getListofNamesForChat.php?user_id=" + from_user_id + "&user_type_id=" + from_user_type);
+        MyFunctions.sop(getResources().getString(R.string.base_url) + "getListofNamesForChat.php?user_id=" + from_user_id + "&user_type_id=" + from_user_type);
         // Post request instantiation
-        CustomJsonObjRequest postRequest = new CustomJsonObjRequest(Request.Method.POST, getResources().getString(com.futuristicschools.teqidea.R.string.base_url) + "getListofNamesForChat.php?apiKey=" + MyFunctions.getSharedPrefs(getActivity(), "apiKey", "") + "&user_id=" + from_user_id + "&user_type_id=" + from_user_type, null,
+        CustomJsonObjRequest postRequest = new CustomJsonObjRequest(Request.Method.POST, getResources().getString(R.string.base_url) + "getListofNamesForChat.php?apiKey=" + MyFunctions.getSharedPrefs(getActivity(), "apiKey", "") + "&user_id=" + from_user_id + "&user_type_id=" + from_user_type, null,
                 new Response.Listener<JSONObject>() {
 
                     // Runs on the main thread. The fragment may already be detached, and then
@@ -236,7 +232,7 @@ public class ListAllPersonsForChat extends Fragment implements
                     user_type_id.add(person_details.getString("user_type_id"));
                     // The stored path is relative. The image base URL is put in front here, so the
                     // adapter receives full URLs.
-                    image_path.add(getResources().getString(com.futuristicschools.teqidea.R.string.image_base_url) + person_details.getString("image_path"));
+                    image_path.add(getResources().getString(R.string.image_base_url) + person_details.getString("image_path"));
                 }
 
 
@@ -263,19 +259,19 @@ public class ListAllPersonsForChat extends Fragment implements
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        inflater.inflate(com.futuristicschools.teqidea.R.menu.chat_options, menu);
+        inflater.inflate(R.menu.chat_options, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == com.futuristicschools.teqidea.R.id.menu_broadcast) {
+        if (item.getItemId() == R.id.menu_broadcast) {
 
             // Replaces container_second, and back returns to this list. The id must exist in the
             // host activity's layout.
             FragmentTransaction transaction = getFragmentManager()
                     .beginTransaction();
 
-            transaction.replace(com.futuristicschools.teqidea.R.id.container_second, new BroadcastSms());
+            transaction.replace(R.id.container_second, new BroadcastSms());
             transaction.addToBackStack("toChatListPersons");
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             transaction.commit();
@@ -298,7 +294,7 @@ public class ListAllPersonsForChat extends Fragment implements
         FragmentTransaction transaction = getFragmentManager()
                 .beginTransaction();
 
-        transaction.replace(com.futuristicschools.teqidea.R.id.container_second, new PersonChat());
+        transaction.replace(R.id.container_second, new PersonChat());
         transaction.addToBackStack("toChatListPersons");
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         transaction.commit();

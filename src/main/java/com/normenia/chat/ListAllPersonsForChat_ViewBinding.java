@@ -17,7 +17,7 @@ public class ListAllPersonsForChat_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the layout lacks the id or the view is the wrong type.
     target.lvPersonsForChat = Utils.findRequiredViewAsType(source, R.id.lvPersonsForChat, "field 'lvPersonsForChat'", ListView.class);
-    target.loading = Utils.findRequiredViewAsType(source, com.payu.payuui.R.id.loading, "field 'loading'", ProgressBar.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
   }
 
   @Override

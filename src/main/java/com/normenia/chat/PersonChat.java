@@ -65,7 +65,7 @@ public class PersonChat extends Fragment implements
     EditText etNewMsg;
     @BindView(R.id.ivSendMsg)
     ImageView ivSendMsg;
-    @BindView(com.payu.payuui.R.id.loading)
+    @BindView(R.id.loading)
     ProgressBar loading;
 
     DiscussArrayAdapter adapter;

@@ -22,7 +22,7 @@ public class PersonChat_ViewBinding implements Unbinder {
     target.lvChatDetails = Utils.findRequiredViewAsType(source, R.id.lvChatDetails, "field 'lvChatDetails'", ListView.class);
     target.etNewMsg = Utils.findRequiredViewAsType(source, R.id.etNewMsg, "field 'etNewMsg'", EditText.class);
     target.ivSendMsg = Utils.findRequiredViewAsType(source, R.id.ivSendMsg, "field 'ivSendMsg'", ImageView.class);
-    target.loading = Utils.findRequiredViewAsType(source, com.payu.payuui.R.id.loading, "field 'loading'", ProgressBar.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.normenia.data.SchoolDetailsResponse;
 import com.normenia.global.BaseActivity;
 import com.normenia.global.MyFunctions;
-import com.payu.payuui.R;
+import com.futuristicschools.teqidea.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,11 +37,11 @@ public class AboutUs extends BaseActivity
         android.view.View.OnClickListener {
 
 
-    @BindView(com.futuristicschools.teqidea.R.id.tvVersionNumber)         TextView tvVersionNumber;
-    @BindView(com.futuristicschools.teqidea.R.id.tvAddress)               TextView tvAddress;
-    @BindView(com.futuristicschools.teqidea.R.id.tvSchoolMail)            TextView tvSchoolMail;
-    @BindView(com.futuristicschools.teqidea.R.id.tvSchoolPhoneNumber)     TextView tvSchoolPhoneNumber;
-    @BindView(com.futuristicschools.teqidea.R.id.tvSchooolWebsite)        TextView tvSchooolWebsite;
+    @BindView(R.id.tvVersionNumber)         TextView tvVersionNumber;
+    @BindView(R.id.tvAddress)               TextView tvAddress;
+    @BindView(R.id.tvSchoolMail)            TextView tvSchoolMail;
+    @BindView(R.id.tvSchoolPhoneNumber)     TextView tvSchoolPhoneNumber;
+    @BindView(R.id.tvSchooolWebsite)        TextView tvSchooolWebsite;
 
     @BindView(R.id.loading)                 ProgressBar loading;
 
@@ -55,7 +55,7 @@ public class AboutUs extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.futuristicschools.teqidea.R.layout.about_us);
+        setContentView(R.layout.about_us);
         // Must run after setContentView, since binding looks the views up in the inflated layout.
         ButterKnife.bind(this);
         MyFunctions.changeActionBarColor(this);
@@ -132,7 +132,7 @@ public class AboutUs extends BaseActivity
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case com.futuristicschools.teqidea.R.id.tvSchooolWebsite:
+            case R.id.tvSchooolWebsite:
                 try {
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW);
                     // The displayed text is used as the URI as it stands, so any failure to start
@@ -143,7 +143,7 @@ public class AboutUs extends BaseActivity
                     MyFunctions.toastShort(this, "No application to open this..");
                 }
                 break;
-            case com.futuristicschools.teqidea.R.id.tvSchoolMail:
+            case R.id.tvSchoolMail:
                 // A mailto URI with ACTION_SENDTO limits the chooser to mail apps; this launch has
                 // no try/catch, unlike the other two.
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
@@ -151,7 +151,7 @@ public class AboutUs extends BaseActivity
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "School Mobile App reg.");
                 startActivity(Intent.createChooser(emailIntent, "Send email..."));
                 break;
-            case com.futuristicschools.teqidea.R.id.tvSchoolPhoneNumber:
+            case R.id.tvSchoolPhoneNumber:
                 try {
                     // ACTION_DIAL only fills in the dialer and needs no call permission.
                     Intent callIntent = new Intent(Intent.ACTION_DIAL);

@@ -39,7 +39,7 @@ public class ForgotPassword extends Fragment  implements View.OnClickListener{
     @BindView(R.id.etNewPasswod)        EditText etNewPasswod;
     @BindView(R.id.etConfirmPasswod)    EditText etConfirmPasswod;
     @BindView(R.id.btChangePass)        Button btChangePass;
-    @BindView(com.payu.payuui.R.id.loading)             ProgressBar loading;
+    @BindView(R.id.loading)             ProgressBar loading;
 
     public ForgotPassword() {
     }

@@ -26,8 +26,7 @@ public class ForgotPassword_ViewBinding implements Unbinder {
     target.etNewPasswod = Utils.findRequiredViewAsType(source, R.id.etNewPasswod, "field 'etNewPasswod'", EditText.class);
     target.etConfirmPasswod = Utils.findRequiredViewAsType(source, R.id.etConfirmPasswod, "field 'etConfirmPasswod'", EditText.class);
     target.btChangePass = Utils.findRequiredViewAsType(source, R.id.btChangePass, "field 'btChangePass'", Button.class);
-    // The spinner id is taken from the payuui resource class.
-    target.loading = Utils.findRequiredViewAsType(source, com.payu.payuui.R.id.loading, "field 'loading'", ProgressBar.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.normenia.global.BaseActivity;
 import com.normenia.student.students_new.IStudyActivity;
-import com.payu.payuui.R;
+import com.futuristicschools.teqidea.R;
 
 /**
  * Splash screen shown for about two seconds before IStudyActivity opens.
@@ -25,9 +25,7 @@ public class SmartClassSplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout is taken from the app's R while the @BindView id comes from
-        // com.payu.payuui.R, so both must resolve to the same loading view.
-        setContentView(com.futuristicschools.teqidea.R.layout.activity_smart_class_splash);
+        setContentView(R.layout.activity_smart_class_splash);
         ButterKnife.bind(this);
         //Define a Thread
         Thread logoTimer = new Thread(){
