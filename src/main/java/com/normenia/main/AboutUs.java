@@ -134,11 +134,11 @@ public class AboutUs extends BaseActivity
         switch (v.getId()){
             case R.id.tvSchooolWebsite:
                 try {
-                    Intent goToMarket = new Intent(Intent.ACTION_VIEW);
+                    Intent websiteIntent = new Intent(Intent.ACTION_VIEW);
                     // The displayed text is used as the URI as it stands, so any failure to start
                     // the viewer shows a toast instead.
-                    goToMarket.setData(Uri.parse(tvSchooolWebsite.getText().toString()));
-                    startActivity(goToMarket);
+                    websiteIntent.setData(Uri.parse(tvSchooolWebsite.getText().toString()));
+                    startActivity(websiteIntent);
                 } catch (Exception e) {
                     MyFunctions.toastShort(this, "No application to open this..");
                 }
