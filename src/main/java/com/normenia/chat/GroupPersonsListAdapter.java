@@ -34,9 +34,9 @@ public class GroupPersonsListAdapter extends BaseAdapter {
 
 
     /**
-     * imageUrl must be at least as long as personName, since both are read by the same index.
+     * imageUrls must be at least as long as personNames, since both are read by the same index.
      */
-    public GroupPersonsListAdapter(Context context, ArrayList<String> imageUrl, ArrayList<String> personName) {
+    public GroupPersonsListAdapter(Context context, ArrayList<String> imageUrls, ArrayList<String> personNames) {
         this.context = context;
         list = new ArrayList<SingleRow>();
         selectedIds.clear();
@@ -44,8 +44,8 @@ public class GroupPersonsListAdapter extends BaseAdapter {
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        for (int i = 0; i < personName.size(); i++) {
-            SingleRow sr = new SingleRow(imageUrl.get(i), personName.get(i));
+        for (int i = 0; i < personNames.size(); i++) {
+            SingleRow sr = new SingleRow(imageUrls.get(i), personNames.get(i));
             list.add(sr);
         }
 
