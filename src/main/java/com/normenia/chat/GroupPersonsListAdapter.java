@@ -34,9 +34,9 @@ public class GroupPersonsListAdapter extends BaseAdapter {
 
 
     /**
-     * imageUrl must be at least as long as personName, since both are read by the same index.
+     * imageUrls must be at least as long as personNames, since both are read by the same index.
      */
-    public GroupPersonsListAdapter(Context context, ArrayList<String> imageUrl, ArrayList<String> personName) {
+    public GroupPersonsListAdapter(Context context, ArrayList<String> imageUrls, ArrayList<String> personNames) {
         this.context = context;
         list = new ArrayList<SingleRow>();
         selectedIds.clear();
@@ -44,8 +44,8 @@ public class GroupPersonsListAdapter extends BaseAdapter {
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        for (int i = 0; i < personName.size(); i++) {
-            SingleRow sr = new SingleRow(imageUrl.get(i), personName.get(i));
+        for (int i = 0; i < personNames.size(); i++) {
+            SingleRow sr = new SingleRow(imageUrls.get(i), personNames.get(i));
             list.add(sr);
         }
 
@@ -79,14 +79,14 @@ public class GroupPersonsListAdapter extends BaseAdapter {
         View rowView = inflater.inflate(
                 R.layout.single_row_list_persons_multiple_select, parent, false);
 
-        tvPersonName = (TextView) rowView.findViewById(R.id.tvPersonName);
-        ivPersonPhoto = (NetworkImageView) rowView.findViewById(R.id.ivPersonPhoto);
-        cbSelectPerson = (CheckBox) rowView.findViewById(R.id.cbSelectPerson);
+        tvPersonName = rowView.findViewById(R.id.tvPersonName);
+        ivPersonPhoto = rowView.findViewById(R.id.ivPersonPhoto);
+        cbSelectPerson = rowView.findViewById(R.id.cbSelectPerson);
 
         // Get the row at this position
-        SingleRow resultp = (SingleRow) list.get(position);
+        SingleRow row = list.get(position);
 
-        tvPersonName.setText(resultp.personName);
+        tvPersonName.setText(row.personName);
 
         // The saved state is applied before the listener is attached, so restoring a tick does not
         // add the position again.
@@ -108,7 +108,7 @@ public class GroupPersonsListAdapter extends BaseAdapter {
                 }
             }
         });
-        ivPersonPhoto.setImageUrl(resultp.imageUrl, imageLoader);
+        ivPersonPhoto.setImageUrl(row.imageUrl, imageLoader);
         return rowView;
     }
 }
