@@ -84,8 +84,8 @@ public class AddNewNotice extends Fragment implements View.OnClickListener {
 
 		// These two are found by hand, not bound, because they are static and the picker writes to
 		// them.
-		etFromDate = (EditText) view.findViewById(R.id.etFromDate);
-		etToDate = (EditText) view.findViewById(R.id.etToDate);
+		etFromDate = view.findViewById(R.id.etFromDate);
+		etToDate = view.findViewById(R.id.etToDate);
 		return view;
 	}
 

@@ -542,7 +542,7 @@ public class SendInboxMessage extends Fragment implements
 		final View dialoglayout = inflater.inflate(R.layout.inbox_dialog, null);
 
 
-		spTypes = (Spinner) dialoglayout.findViewById(R.id.spTypes);
+		spTypes = dialoglayout.findViewById(R.id.spTypes);
 
 		// With no categories the dialog spinner has no adapter, and Send sends no category name.
 		if (category_name != null) {
@@ -559,7 +559,7 @@ public class SendInboxMessage extends Fragment implements
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 
-						EditText etMessage = (EditText) dialoglayout.findViewById(R.id.etMessage);
+						EditText etMessage = dialoglayout.findViewById(R.id.etMessage);
 						String message = etMessage.getText().toString().trim();
 
 						// Sends the category name rather than its id; category_id is never used.

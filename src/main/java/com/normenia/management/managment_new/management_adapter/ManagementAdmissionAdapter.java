@@ -70,12 +70,12 @@ public class ManagementAdmissionAdapter extends RecyclerView.Adapter<ManagementA
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvStandard = (TextView) itemView.findViewById(R.id.tvStandard);
-            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
-            btApprove = (Button) itemView.findViewById(R.id.btApprove);
-            btReject = (Button) itemView.findViewById(R.id.btReject);
-            btView = (Button) itemView.findViewById(R.id.btView);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvStandard = itemView.findViewById(R.id.tvStandard);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
+            btApprove = itemView.findViewById(R.id.btApprove);
+            btReject = itemView.findViewById(R.id.btReject);
+            btView = itemView.findViewById(R.id.btView);
         }
     }
 }
