@@ -171,7 +171,7 @@ public class AddNewNotice extends Fragment implements View.OnClickListener {
 			// For the to date, the picker's minimum is the chosen from date, so it cannot be
 			// picked earlier.
 			if (!isFromSelected) {
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					try {
 						SimpleDateFormat sdf = new SimpleDateFormat(
 								"dd-MM-yyyy", Locale.getDefault());
