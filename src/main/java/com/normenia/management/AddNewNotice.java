@@ -232,14 +232,14 @@ public class AddNewNotice extends Fragment implements View.OnClickListener {
 				Locale.getDefault());
 		String fromDate = "", toDate = "";
 		try {
-			Date date1 = sdf.parse(etFromDate.getText().toString());
-			Date date2 = sdf.parse(etToDate.getText().toString());
+			Date from = sdf.parse(etFromDate.getText().toString());
+			Date to = sdf.parse(etToDate.getText().toString());
 			sdf.applyPattern("yyyy-MM-dd");
-			fromDate = sdf.format(date1);
-			toDate = sdf.format(date2);
+			fromDate = sdf.format(from);
+			toDate = sdf.format(to);
 			
-		} catch (ParseException e1) {
-			e1.printStackTrace();
+		} catch (ParseException e) {
+			e.printStackTrace();
 		}
 
 		Map<String, String> params = new HashMap<String, String>();
@@ -344,9 +344,9 @@ public class AddNewNotice extends Fragment implements View.OnClickListener {
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy",
 					Locale.getDefault());
-			Date date1 = sdf.parse(etFromDate.getText().toString());
-			Date date2 = sdf.parse(etToDate.getText().toString());
-			if (date1.compareTo(date2) >= 0) {
+			Date fromDate = sdf.parse(etFromDate.getText().toString());
+			Date toDate = sdf.parse(etToDate.getText().toString());
+			if (fromDate.compareTo(toDate) >= 0) {
 				MyFunctions.toastLong(getActivity(),
 						"To Date should be greater than From Date");
 				return false;

@@ -109,12 +109,12 @@ public class FeesReport extends Fragment {
             if (success) {
                 tvEmpty.setVisibility(View.GONE);
 
-                JSONArray productArray = response.getJSONArray("parameters");
+                JSONArray parameters = response.getJSONArray("parameters");
                 // A new list is built on every response so rows never pile up across reloads.
                 feeslist = new ArrayList<>();
 
-                for (int i = 0; i < productArray.length(); i++) {
-                    JSONObject jo = productArray.getJSONObject(i);
+                for (int i = 0; i < parameters.length(); i++) {
+                    JSONObject jo = parameters.getJSONObject(i);
 
                     data = new FeesReportData();
                     // total_strength must be an integer, while the money fields are read as

@@ -216,11 +216,11 @@ public class HomeworkReport extends Fragment implements View.OnClickListener {
             if (success) {
                 tvEmpty.setVisibility(View.GONE);
 
-                JSONArray productArray = response.getJSONArray("parameters");
+                JSONArray parameters = response.getJSONArray("parameters");
                 homeworks = new ArrayList<>();
 
-                for (int i = 0; i < productArray.length(); i++) {
-                    JSONObject jo = productArray.getJSONObject(i);
+                for (int i = 0; i < parameters.length(); i++) {
+                    JSONObject jo = parameters.getJSONObject(i);
 
                     data = new HomeworkReportData();
                     data.setStaff_id(jo.getInt("staff_id"));
@@ -332,18 +332,18 @@ public class HomeworkReport extends Fragment implements View.OnClickListener {
             int currentDay = now.get(Calendar.DATE);
 
             // Create a new instance of DatePickerDialog and return it
-            DatePickerDialog datepkd = new DatePickerDialog(getActivity(), this,
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this,
                     currentYear, currentMonth, currentDay);
 
             // The dates are capped at today so a future date cannot be chosen; the calendar view
             // is hidden to keep only the spinner.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                DatePicker dp = datepkd.getDatePicker();
+                DatePicker dp = datePickerDialog.getDatePicker();
                 dp.setMaxDate(now.getTimeInMillis());
                 dp.setCalendarViewShown(false);
             }
 
-            return datepkd;
+            return datePickerDialog;
         }
 
         public void onDateSet(DatePicker view, int year, int month, int day) {

@@ -97,12 +97,12 @@ public class StudentsClasswiseAttendanceReport extends Fragment implements View.
         String date = getArguments().getString("Date");
 
         org.joda.time.format.DateTimeFormatter formatter = DateTimeFormat.forPattern("dd-MM-yyyy").withLocale(Locale.getDefault());
-        LocalDate salesDate = formatter.parseLocalDate(date);
+        LocalDate reportDate = formatter.parseLocalDate(date);
 
         // This is written without zero padding, so day 5 of month 3 shows as 5-3, the same form
         // populateSetDate writes. The watcher is added only after this line and the first load
         // below, so this initial text does not cause a second load.
-        etDate.setText(salesDate.getDayOfMonth()+"-"+salesDate.getMonthOfYear()+"-"+salesDate.getYear());
+        etDate.setText(reportDate.getDayOfMonth()+"-"+reportDate.getMonthOfYear()+"-"+reportDate.getYear());
         if (!etDate.getText().toString().equals("")){
             if (MyFunctions.isNetworkAvailable(getActivity())){
                 loadFromServer();
