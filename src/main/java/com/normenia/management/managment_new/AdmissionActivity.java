@@ -245,7 +245,7 @@ public class AdmissionActivity extends BaseActivity {
      * Sends only id (as a decimal string) and admis_type. The three lists belong to the caller and
      * are cleared only on success, which then reloads the list. Errors just hide the spinner.
      */
-    public void ApproveOrReJECT(int id, String admis_type,final ArrayList<String> staff_id,final ArrayList<String> section_id,final ArrayList<String> standard_id) {
+    public void ApproveOrReject(int id, String admis_type,final ArrayList<String> staff_id,final ArrayList<String> section_id,final ArrayList<String> standard_id) {
         loading.setVisibility(View.VISIBLE);
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("id", "" + id);

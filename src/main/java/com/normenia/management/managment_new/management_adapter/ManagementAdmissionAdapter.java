@@ -42,13 +42,13 @@ public class ManagementAdmissionAdapter extends RecyclerView.Adapter<ManagementA
         holder.btApprove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.ApproveOrReJECT(application.getId(), "approve", new ArrayList<String>(), new ArrayList<String>(), new ArrayList<String>());
+                activity.ApproveOrReject(application.getId(), "approve", new ArrayList<String>(), new ArrayList<String>(), new ArrayList<String>());
             }
         });
         holder.btReject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.ApproveOrReJECT(application.getId(), "reject", new ArrayList<String>(), new ArrayList<String>(), new ArrayList<String>());
+                activity.ApproveOrReject(application.getId(), "reject", new ArrayList<String>(), new ArrayList<String>(), new ArrayList<String>());
             }
         });
         holder.btView.setOnClickListener(new View.OnClickListener() {
