@@ -88,10 +88,7 @@ public class FeesReport extends Fragment {
         // to the same entry for the offline path to show anything.
         if (MyFunctions.chechVolleyCacheByUrl(getActivity(), relative_url) != null) {
             try {
-                String base_url = getResources().getString(R.string.base_url) + relative_url;
-                JSONObject jObj = MyFunctions.getVolleyCacheEntryByUrl(getActivity(), base_url);
-
-                parseJson(jObj);
+                parseJson(MyFunctions.getVolleyCacheEntryByUrl(getActivity(), getResources().getString(R.string.base_url) + relative_url));
             } catch (NullPointerException e) {
                 MyFunctions.toastShort(getActivity(), "No Data to Load");
             }

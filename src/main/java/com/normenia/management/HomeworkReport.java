@@ -158,10 +158,7 @@ public class HomeworkReport extends Fragment implements View.OnClickListener {
         // read.
         if (MyFunctions.chechVolleyCacheByUrl(getActivity(), relative_url) != null) {
             try {
-                String base_url = getResources().getString(R.string.base_url) + relative_url;
-                JSONObject jObj = MyFunctions.getVolleyCacheEntryByUrl(getActivity(), base_url);
-
-                parseJson(jObj);
+                parseJson(MyFunctions.getVolleyCacheEntryByUrl(getActivity(), getResources().getString(R.string.base_url) + relative_url));
             } catch (NullPointerException e) {
                 MyFunctions.toastShort(getActivity(), "No Data to Load");
             }
@@ -353,12 +350,8 @@ public class HomeworkReport extends Fragment implements View.OnClickListener {
         }
 
         private void populateSetDate(int year, int month, int day) {
-            String dat = "";
-
-            dat = day + "-" + month + "-" + year;
-
             // Changing the text fires the TextWatcher, which runs a new load for the chosen date.
-            ((HomeworkReport) getParentFragment()).etDate.setText(dat);
+            ((HomeworkReport) getParentFragment()).etDate.setText(day + "-" + month + "-" + year);
         }
     }
 

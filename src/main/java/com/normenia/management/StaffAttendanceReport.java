@@ -158,9 +158,7 @@ public class StaffAttendanceReport extends Fragment implements View.OnClickListe
             try {
                 // The cache is checked with the relative URL but read with base_url prefixed. The
                 // NullPointerException catch covers a parse or lookup that yields null.
-                JSONObject data = MyFunctions.getVolleyCacheEntryByUrl(getActivity(), getResources().getString(R.string.base_url)+relative_url);
-
-                parseJson(data);
+                parseJson(MyFunctions.getVolleyCacheEntryByUrl(getActivity(), getResources().getString(R.string.base_url)+relative_url));
 
             } catch (NullPointerException e) {
                 MyFunctions.toastShort(getActivity(), "No Data to Load");
