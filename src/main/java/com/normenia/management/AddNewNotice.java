@@ -67,7 +67,7 @@ public class AddNewNotice extends Fragment implements View.OnClickListener {
 	@BindView(R.id.btAddNotice)
 	Button btAddNotice;
 
-	@BindView(com.payu.payuui.R.id.loading)
+	@BindView(R.id.loading)
 	ProgressBar loading;
 
 	private static int from_year, from_month, from_day;

@@ -27,9 +27,7 @@ public class AddNewNotice_ViewBinding implements Unbinder {
     target.btAddNotice = Utils.findRequiredViewAsType(source, R.id.btAddNotice, "field 'btAddNotice'", Button.class);
     target.spVisibleType = Utils.findRequiredViewAsType(source, R.id.spVisibleType, "field 'spVisibleType'", Spinner.class);
     target.cbSMS = Utils.findRequiredViewAsType(source, R.id.cbSMS, "field 'cbSMS'", CheckBox.class);
-    // The progress bar id comes from the payuui library's R class, not the app's, so the layout
-    // must use that same id.
-    target.loading = Utils.findRequiredViewAsType(source, com.payu.payuui.R.id.loading, "field 'loading'", ProgressBar.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
   }
 
   @Override

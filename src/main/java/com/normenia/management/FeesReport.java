@@ -38,13 +38,13 @@ import org.json.JSONObject;
  */
 public class FeesReport extends Fragment {
 
-    @BindView(com.payu.payuui.R.id.tvHeading)
+    @BindView(R.id.tvHeading)
     TextView tvHeading;
     @BindView(R.id.lvStaffs)
     ListView lvStaffs;
     @BindView(R.id.llDate)
     LinearLayout llDate;
-    @BindView(com.payu.payuui.R.id.loading)
+    @BindView(R.id.loading)
     ProgressBar loading;
     @BindView(R.id.tvEmpty)
     TextView tvEmpty;

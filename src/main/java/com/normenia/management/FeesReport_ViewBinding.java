@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.payu.payuui.R;
+import com.futuristicschools.teqidea.R;
 
 /**
  * Binds FeesReport's views by id; every view is required, so a missing id fails as soon as the
@@ -21,13 +21,11 @@ public class FeesReport_ViewBinding implements Unbinder {
   public FeesReport_ViewBinding(FeesReport target, View source) {
     this.target = target;
 
-    // tvHeading and loading come from the payuui R class and the rest from the app's R, so the ids
-    // must exist under those classes.
     target.tvHeading = Utils.findRequiredViewAsType(source, R.id.tvHeading, "field 'tvHeading'", TextView.class);
-    target.lvStaffs = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.lvStaffs, "field 'lvStaffs'", ListView.class);
-    target.llDate = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.llDate, "field 'llDate'", LinearLayout.class);
+    target.lvStaffs = Utils.findRequiredViewAsType(source, R.id.lvStaffs, "field 'lvStaffs'", ListView.class);
+    target.llDate = Utils.findRequiredViewAsType(source, R.id.llDate, "field 'llDate'", LinearLayout.class);
     target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.tvEmpty = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
   }
 
   @Override

@@ -49,13 +49,13 @@ import org.json.JSONObject;
  */
 public class HomeworkReport extends Fragment implements View.OnClickListener {
 
-    @BindView(com.payu.payuui.R.id.tvHeading)
+    @BindView(R.id.tvHeading)
     TextView tvHeading;
     @BindView(R.id.lvStaffs)
     ListView lvStaffs;
     @BindView(R.id.etDate)
     EditText etDate;
-    @BindView(com.payu.payuui.R.id.loading)
+    @BindView(R.id.loading)
     ProgressBar loading;
     @BindView(R.id.tvEmpty)
     TextView tvEmpty;

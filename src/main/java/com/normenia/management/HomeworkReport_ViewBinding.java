@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.payu.payuui.R;
+import com.futuristicschools.teqidea.R;
 
 /**
  * Binds HomeworkReport's views by id; every view is required, so a missing id fails as soon as the
@@ -21,13 +21,11 @@ public class HomeworkReport_ViewBinding implements Unbinder {
   public HomeworkReport_ViewBinding(HomeworkReport target, View source) {
     this.target = target;
 
-    // tvHeading and loading are read from the payuui R class and the others from the app's R, so
-    // the ids must exist under those classes.
     target.tvHeading = Utils.findRequiredViewAsType(source, R.id.tvHeading, "field 'tvHeading'", TextView.class);
-    target.lvStaffs = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.lvStaffs, "field 'lvStaffs'", ListView.class);
-    target.etDate = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.etDate, "field 'etDate'", EditText.class);
+    target.lvStaffs = Utils.findRequiredViewAsType(source, R.id.lvStaffs, "field 'lvStaffs'", ListView.class);
+    target.etDate = Utils.findRequiredViewAsType(source, R.id.etDate, "field 'etDate'", EditText.class);
     target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.tvEmpty = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
   }
 
   @Override

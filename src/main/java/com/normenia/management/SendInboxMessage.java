@@ -62,7 +62,7 @@ public class SendInboxMessage extends Fragment implements
 
 	@BindView(R.id.cbCheckAll)
     CheckBox cbAllChecked;
-	@BindView(com.payu.payuui.R.id.loading)
+	@BindView(R.id.loading)
     ProgressBar loading;
 
 	@BindView(R.id.btComposeMessage)

@@ -30,9 +30,7 @@ public class SendInboxMessage_ViewBinding implements Unbinder {
     target.lvStudents = Utils.findRequiredViewAsType(source, R.id.lvStudents, "field 'lvStudents'", ListView.class);
     target.llAllStudents = Utils.findRequiredViewAsType(source, R.id.llAllStudents, "field 'llAllStudents'", RelativeLayout.class);
     target.cbAllChecked = Utils.findRequiredViewAsType(source, R.id.cbCheckAll, "field 'cbAllChecked'", CheckBox.class);
-    // This id comes from another module's R class, so the layout has to use that module's id for
-    // the lookup to work.
-    target.loading = Utils.findRequiredViewAsType(source, com.payu.payuui.R.id.loading, "field 'loading'", ProgressBar.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
     target.btComposeMessage = Utils.findRequiredViewAsType(source, R.id.btComposeMessage, "field 'btComposeMessage'", Button.class);
   }
 

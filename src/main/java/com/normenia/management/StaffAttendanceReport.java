@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 public class StaffAttendanceReport extends Fragment implements View.OnClickListener {
 
-    @BindView(com.payu.payuui.R.id.tvHeading)
+    @BindView(R.id.tvHeading)
     TextView tvHeading;
 
     @BindView(R.id.lvStaffs)
@@ -56,7 +56,7 @@ public class StaffAttendanceReport extends Fragment implements View.OnClickListe
     @BindView(R.id.etDate)
     EditText etDate;
 
-    @BindView(com.payu.payuui.R.id.loading)
+    @BindView(R.id.loading)
     ProgressBar loading;
 
     String relative_url;

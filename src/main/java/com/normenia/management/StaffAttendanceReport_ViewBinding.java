@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.payu.payuui.R;
+import com.futuristicschools.teqidea.R;
 
 /**
  * Binds the report's views after inflation. Every id is required, so inflating a layout without
@@ -22,10 +22,10 @@ public class StaffAttendanceReport_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tvHeading = Utils.findRequiredViewAsType(source, R.id.tvHeading, "field 'tvHeading'", TextView.class);
-    target.lvStaffs = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.lvStaffs, "field 'lvStaffs'", ListView.class);
-    target.etDate = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.etDate, "field 'etDate'", EditText.class);
+    target.lvStaffs = Utils.findRequiredViewAsType(source, R.id.lvStaffs, "field 'lvStaffs'", ListView.class);
+    target.etDate = Utils.findRequiredViewAsType(source, R.id.etDate, "field 'etDate'", EditText.class);
     target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.tvEmpty = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
   }
 
   @Override

@@ -63,7 +63,7 @@ public class StaffProfile extends Fragment {
     @BindView(R.id.ivPhoto)
     CircularNetworkImageView ivPhoto;
 
-    @BindView(com.payu.payuui.R.id.loading)
+    @BindView(R.id.loading)
     ProgressBar loading;
 
     String relative_url, staffId;

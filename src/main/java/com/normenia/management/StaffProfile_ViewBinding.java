@@ -11,8 +11,7 @@ import com.normenia.global.CircularNetworkImageView;
 import com.futuristicschools.teqidea.R;
 
 /**
- * Binds all profile views, with loading taken from the PayU UI resource ids. A missing id throws
- * when the binding is constructed.
+ * Binds all profile views. A missing id throws when the binding is constructed.
  */
 public class StaffProfile_ViewBinding implements Unbinder {
   private StaffProfile target;
@@ -30,7 +29,7 @@ public class StaffProfile_ViewBinding implements Unbinder {
     target.tvCommunicationAddress = Utils.findRequiredViewAsType(source, R.id.tvCommunicationAddress, "field 'tvCommunicationAddress'", TextView.class);
     target.tvPhoneNo = Utils.findRequiredViewAsType(source, R.id.tvPhoneNo, "field 'tvPhoneNo'", TextView.class);
     target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.ivPhoto, "field 'ivPhoto'", CircularNetworkImageView.class);
-    target.loading = Utils.findRequiredViewAsType(source, com.payu.payuui.R.id.loading, "field 'loading'", ProgressBar.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.payu.payuui.R;
+import com.futuristicschools.teqidea.R;
 
 /**
  * Binds the five report views onto the fragment's fields and clears them again on unbind.
@@ -24,10 +24,10 @@ public class StudentsClasswiseAttendanceReport_ViewBinding implements Unbinder {
     // ButterKnife throws if a view is missing or has a different type, so the layout must contain
     // all five.
     target.tvHeading = Utils.findRequiredViewAsType(source, R.id.tvHeading, "field 'tvHeading'", TextView.class);
-    target.lvStaffs = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.lvStaffs, "field 'lvStaffs'", ListView.class);
-    target.etDate = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.etDate, "field 'etDate'", EditText.class);
+    target.lvStaffs = Utils.findRequiredViewAsType(source, R.id.lvStaffs, "field 'lvStaffs'", ListView.class);
+    target.etDate = Utils.findRequiredViewAsType(source, R.id.etDate, "field 'etDate'", EditText.class);
     target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
-    target.tvEmpty = Utils.findRequiredViewAsType(source, com.futuristicschools.teqidea.R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
   }
 
   @Override

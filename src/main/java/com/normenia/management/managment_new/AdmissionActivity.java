@@ -66,7 +66,7 @@ public class AdmissionActivity extends BaseActivity {
     CoordinatorLayout mainContent;
     @BindView(R.id.back_IMG)
     ImageView backIMG;
-    @BindView(info.androidhive.barcode.R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_toolbar_title)
     TextView tvToolbarTitle;
