@@ -38,13 +38,13 @@ import org.json.JSONObject;
  */
 public class FeesReport extends Fragment {
 
-    @BindView(com.payu.payuui.R.id.tvHeading)
+    @BindView(R.id.tvHeading)
     TextView tvHeading;
     @BindView(R.id.lvStaffs)
     ListView lvStaffs;
     @BindView(R.id.llDate)
     LinearLayout llDate;
-    @BindView(com.payu.payuui.R.id.loading)
+    @BindView(R.id.loading)
     ProgressBar loading;
     @BindView(R.id.tvEmpty)
     TextView tvEmpty;
@@ -88,10 +88,7 @@ public class FeesReport extends Fragment {
         // to the same entry for the offline path to show anything.
         if (MyFunctions.chechVolleyCacheByUrl(getActivity(), relative_url) != null) {
             try {
-                String base_url = getResources().getString(R.string.base_url) + relative_url;
-                JSONObject jObj = MyFunctions.getVolleyCacheEntryByUrl(getActivity(), base_url);
-
-                parseJson(jObj);
+                parseJson(MyFunctions.getVolleyCacheEntryByUrl(getActivity(), getResources().getString(R.string.base_url) + relative_url));
             } catch (NullPointerException e) {
                 MyFunctions.toastShort(getActivity(), "No Data to Load");
             }
@@ -109,12 +106,12 @@ public class FeesReport extends Fragment {
             if (success) {
                 tvEmpty.setVisibility(View.GONE);
 
-                JSONArray productArray = response.getJSONArray("parameters");
+                JSONArray parameters = response.getJSONArray("parameters");
                 // A new list is built on every response so rows never pile up across reloads.
                 feeslist = new ArrayList<>();
 
-                for (int i = 0; i < productArray.length(); i++) {
-                    JSONObject jo = productArray.getJSONObject(i);
+                for (int i = 0; i < parameters.length(); i++) {
+                    JSONObject jo = parameters.getJSONObject(i);
 
                     data = new FeesReportData();
                     // total_strength must be an integer, while the money fields are read as

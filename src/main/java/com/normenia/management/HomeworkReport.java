@@ -49,13 +49,13 @@ import org.json.JSONObject;
  */
 public class HomeworkReport extends Fragment implements View.OnClickListener {
 
-    @BindView(com.payu.payuui.R.id.tvHeading)
+    @BindView(R.id.tvHeading)
     TextView tvHeading;
     @BindView(R.id.lvStaffs)
     ListView lvStaffs;
     @BindView(R.id.etDate)
     EditText etDate;
-    @BindView(com.payu.payuui.R.id.loading)
+    @BindView(R.id.loading)
     ProgressBar loading;
     @BindView(R.id.tvEmpty)
     TextView tvEmpty;
@@ -158,10 +158,7 @@ public class HomeworkReport extends Fragment implements View.OnClickListener {
         // read.
         if (MyFunctions.chechVolleyCacheByUrl(getActivity(), relative_url) != null) {
             try {
-                String base_url = getResources().getString(R.string.base_url) + relative_url;
-                JSONObject jObj = MyFunctions.getVolleyCacheEntryByUrl(getActivity(), base_url);
-
-                parseJson(jObj);
+                parseJson(MyFunctions.getVolleyCacheEntryByUrl(getActivity(), getResources().getString(R.string.base_url) + relative_url));
             } catch (NullPointerException e) {
                 MyFunctions.toastShort(getActivity(), "No Data to Load");
             }
@@ -216,11 +213,11 @@ public class HomeworkReport extends Fragment implements View.OnClickListener {
             if (success) {
                 tvEmpty.setVisibility(View.GONE);
 
-                JSONArray productArray = response.getJSONArray("parameters");
+                JSONArray parameters = response.getJSONArray("parameters");
                 homeworks = new ArrayList<>();
 
-                for (int i = 0; i < productArray.length(); i++) {
-                    JSONObject jo = productArray.getJSONObject(i);
+                for (int i = 0; i < parameters.length(); i++) {
+                    JSONObject jo = parameters.getJSONObject(i);
 
                     data = new HomeworkReportData();
                     data.setStaff_id(jo.getInt("staff_id"));
@@ -332,18 +329,18 @@ public class HomeworkReport extends Fragment implements View.OnClickListener {
             int currentDay = now.get(Calendar.DATE);
 
             // Create a new instance of DatePickerDialog and return it
-            DatePickerDialog datepkd = new DatePickerDialog(getActivity(), this,
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this,
                     currentYear, currentMonth, currentDay);
 
             // The dates are capped at today so a future date cannot be chosen; the calendar view
             // is hidden to keep only the spinner.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                DatePicker dp = datepkd.getDatePicker();
+                DatePicker dp = datePickerDialog.getDatePicker();
                 dp.setMaxDate(now.getTimeInMillis());
                 dp.setCalendarViewShown(false);
             }
 
-            return datepkd;
+            return datePickerDialog;
         }
 
         public void onDateSet(DatePicker view, int year, int month, int day) {
@@ -353,12 +350,8 @@ public class HomeworkReport extends Fragment implements View.OnClickListener {
         }
 
         private void populateSetDate(int year, int month, int day) {
-            String dat = "";
-
-            dat = day + "-" + month + "-" + year;
-
             // Changing the text fires the TextWatcher, which runs a new load for the chosen date.
-            ((HomeworkReport) getParentFragment()).etDate.setText(dat);
+            ((HomeworkReport) getParentFragment()).etDate.setText(day + "-" + month + "-" + year);
         }
     }
 

@@ -42,13 +42,13 @@ public class ManagementAdmissionAdapter extends RecyclerView.Adapter<ManagementA
         holder.btApprove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.ApproveOrReJECT(application.getId(), "approve", new ArrayList<String>(), new ArrayList<String>(), new ArrayList<String>());
+                activity.ApproveOrReject(application.getId(), "approve", new ArrayList<String>(), new ArrayList<String>(), new ArrayList<String>());
             }
         });
         holder.btReject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.ApproveOrReJECT(application.getId(), "reject", new ArrayList<String>(), new ArrayList<String>(), new ArrayList<String>());
+                activity.ApproveOrReject(application.getId(), "reject", new ArrayList<String>(), new ArrayList<String>(), new ArrayList<String>());
             }
         });
         holder.btView.setOnClickListener(new View.OnClickListener() {
@@ -70,12 +70,12 @@ public class ManagementAdmissionAdapter extends RecyclerView.Adapter<ManagementA
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvStandard = (TextView) itemView.findViewById(R.id.tvStandard);
-            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
-            btApprove = (Button) itemView.findViewById(R.id.btApprove);
-            btReject = (Button) itemView.findViewById(R.id.btReject);
-            btView = (Button) itemView.findViewById(R.id.btView);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvStandard = itemView.findViewById(R.id.tvStandard);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
+            btApprove = itemView.findViewById(R.id.btApprove);
+            btReject = itemView.findViewById(R.id.btReject);
+            btView = itemView.findViewById(R.id.btView);
         }
     }
 }
