@@ -80,7 +80,7 @@ public class EnterStudentMarks extends Fragment implements View.OnClickListener 
         View header = li.inflate(R.layout.footer_save_marks, null, false);
         lvMarks.addFooterView(header);
 
-        btSave = (Button) header.findViewById(R.id.btSave);
+        btSave = header.findViewById(R.id.btSave);
         btSave.setOnClickListener(this);
 
 

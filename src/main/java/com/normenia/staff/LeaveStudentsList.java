@@ -170,7 +170,7 @@ public class LeaveStudentsList extends Fragment implements OnClickListener, OnIt
         isCollege = MyFunctions.getSharedPrefs(getActivity(), "is_college", false);
         if(isCollege)llSubject.setVisibility(View.VISIBLE);        
         
-        etDate=(EditText)getActivity().findViewById(R.id.etSelDate);
+        etDate=getActivity().findViewById(R.id.etSelDate);
         etDate.setOnClickListener(this);
         
         // Falls back to "19" when no user id is stored.

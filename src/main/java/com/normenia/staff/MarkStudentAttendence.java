@@ -121,7 +121,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
         imbtDatePicker.setOnClickListener(this);
         // etDate is found on the activity, not on this fragment's view; DatePickerFragment writes
         // it through its parent fragment.
-        etDate = (EditText) getActivity().findViewById(R.id.etSelDate);
+        etDate = getActivity().findViewById(R.id.etSelDate);
         etDate.setOnClickListener(this);
         // If "from_user_id" is missing from preferences, "19" is used as the staff id.
         staffId = MyFunctions.getSharedPrefs(getActivity(), "from_user_id", "19");

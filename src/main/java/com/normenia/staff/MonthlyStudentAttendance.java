@@ -369,8 +369,8 @@ public class MonthlyStudentAttendance extends Fragment implements AdapterView.On
     }
 
     private void initialize() {
-        tvAttenDetDesc = (TextView) getView().findViewById(R.id.tvAttenDetDesc);
-        tvMonth = (TextView) getView().findViewById(R.id.tvCategoryValue);
+        tvAttenDetDesc = getView().findViewById(R.id.tvAttenDetDesc);
+        tvMonth = getView().findViewById(R.id.tvCategoryValue);
 
         MyFunctions.setProximaNovaFont(getActivity(), tvAttenDetDesc);
 

@@ -56,14 +56,14 @@ public class StaffConsolidatedAttendanceAdapter extends BaseAdapter {
             v = LayoutInflater.from(context).inflate(R.layout.adap_collegerow_consolidated_attendance, null, false);
             //cache values
 
-            holder.img_profile = (ImageView)v.findViewById(R.id.img_profile);
+            holder.img_profile = v.findViewById(R.id.img_profile);
 
-            holder.tvStudentName = (TextView)v.findViewById(R.id.tvStudentName);
+            holder.tvStudentName = v.findViewById(R.id.tvStudentName);
 
-            holder.tvTotalStudents = (TextView) v.findViewById(R.id.tvTotalStudents);
-            holder.tvStudentPresent = (TextView) v.findViewById(R.id.tvStudentPresent);
+            holder.tvTotalStudents = v.findViewById(R.id.tvTotalStudents);
+            holder.tvStudentPresent = v.findViewById(R.id.tvStudentPresent);
 
-            holder.tvStudentpercent = (TextView) v.findViewById(R.id.tvStudentpercent);
+            holder.tvStudentpercent = v.findViewById(R.id.tvStudentpercent);
 
             v.setTag(holder);
         }else{
@@ -72,14 +72,14 @@ public class StaffConsolidatedAttendanceAdapter extends BaseAdapter {
         }
         // The views are looked up again on every call, even when the holder came from the tag.
         // This repeats the lookups done for a new row.
-        holder.img_profile = (ImageView)v.findViewById(R.id.img_profile);
+        holder.img_profile = v.findViewById(R.id.img_profile);
 
-        holder.tvStudentName = (TextView)v.findViewById(R.id.tvStudentName);
+        holder.tvStudentName = v.findViewById(R.id.tvStudentName);
 
-        holder.tvTotalStudents = (TextView) v.findViewById(R.id.tvTotalStudents);
-        holder.tvStudentPresent = (TextView) v.findViewById(R.id.tvStudentPresent);
+        holder.tvTotalStudents = v.findViewById(R.id.tvTotalStudents);
+        holder.tvStudentPresent = v.findViewById(R.id.tvStudentPresent);
 
-        holder.tvStudentpercent = (TextView) v.findViewById(R.id.tvStudentpercent);
+        holder.tvStudentpercent = v.findViewById(R.id.tvStudentpercent);
 
         StaffConsolidatedAttendanceResponse.ParametersBean myConsolidatedAttendanceObject = staff.get(position);
 

@@ -69,9 +69,9 @@ public class TopicProgressAdapter extends BaseAdapter{
 		View row = mInflater.inflate(R.layout.single_row_topic_progress, parent,
 				false);
 
-		TextView tvTopic = (TextView) row.findViewById(R.id.tvTopic);
-		TextView tvDateOfTopic = (TextView) row.findViewById(R.id.tvDateOfTopic);
-		TextView tvTopicStatus = (TextView) row.findViewById(R.id.tvTopicStatus);
+		TextView tvTopic = row.findViewById(R.id.tvTopic);
+		TextView tvDateOfTopic = row.findViewById(R.id.tvDateOfTopic);
+		TextView tvTopicStatus = row.findViewById(R.id.tvTopicStatus);
 
 		SingleRowTopic temp = list.get(position);
 
