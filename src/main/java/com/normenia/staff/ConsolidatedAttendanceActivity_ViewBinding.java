@@ -30,12 +30,12 @@ public class ConsolidatedAttendanceActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can detach the click listener from the subject row.
    */
-  private View view7f090672;
+  private View viewSubject;
 
   /**
    * Kept so unbind() can detach the click listener from the back image.
    */
-  private View view7f0902eb;
+  private View viewBack;
 
   /**
    * Binds against the window's decor view, so setContentView must already have run or the lookups
@@ -60,12 +60,12 @@ public class ConsolidatedAttendanceActivity_ViewBinding implements Unbinder {
     // and cast after.
     view = Utils.findRequiredView(source, R.id.ll_subject, "field 'llSubject' and method 'subject'");
     target.llSubject = Utils.castView(view, R.id.ll_subject, "field 'llSubject'", LinearLayout.class);
-    view7f090672 = view;
+    viewSubject = view;
     // The debouncing listener drops a second click that comes right after the first, so subject()
     // is not run twice by a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.subject();
       }
     });
@@ -78,10 +78,10 @@ public class ConsolidatedAttendanceActivity_ViewBinding implements Unbinder {
     target.lvAbsenteesList = Utils.findRequiredViewAsType(source, R.id.lvAbsenteesList, "field 'lvAbsenteesList'", ListView.class);
     view = Utils.findRequiredView(source, R.id.back_IMG, "field 'back_IMG' and method 'back'");
     target.back_IMG = Utils.castView(view, R.id.back_IMG, "field 'back_IMG'", ImageView.class);
-    view7f0902eb = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.back();
       }
     });
@@ -124,9 +124,9 @@ public class ConsolidatedAttendanceActivity_ViewBinding implements Unbinder {
     target.appbar = null;
 
     // The listeners hold the target, so they are cleared as well as the fields.
-    view7f090672.setOnClickListener(null);
-    view7f090672 = null;
-    view7f0902eb.setOnClickListener(null);
-    view7f0902eb = null;
+    viewSubject.setOnClickListener(null);
+    viewSubject = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }
