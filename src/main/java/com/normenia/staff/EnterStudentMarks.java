@@ -77,10 +77,10 @@ public class EnterStudentMarks extends Fragment implements View.OnClickListener 
         LayoutInflater li = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null parent, so its layout params come from the list when it is added as
         // a footer.
-        View header = li.inflate(R.layout.footer_save_marks, null, false);
-        lvMarks.addFooterView(header);
+        View footer = li.inflate(R.layout.footer_save_marks, null, false);
+        lvMarks.addFooterView(footer);
 
-        btSave = header.findViewById(R.id.btSave);
+        btSave = footer.findViewById(R.id.btSave);
         btSave.setOnClickListener(this);
 
 
@@ -119,12 +119,12 @@ public class EnterStudentMarks extends Fragment implements View.OnClickListener 
      */
     private void setStdDataToListView(JSONObject res) {
         try {
-            boolean tag_json_obj = res.getBoolean("success");
+            boolean success = res.getBoolean("success");
             String message = res.getString("message");
             // Reset before the success check, so after a failed response the save sends empty
             // lists.
             tests = new ArrayList<>();
-            if (tag_json_obj) {
+            if (success) {
                 JSONArray results = res.getJSONArray("parameters");
                 for (int i = 0; i < results.length(); i++) {
                     JSONObject result = results.getJSONObject(i);
@@ -233,10 +233,10 @@ public class EnterStudentMarks extends Fragment implements View.OnClickListener 
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            boolean tag_json_obj = response.getBoolean("success");
+                            boolean success = response.getBoolean("success");
                             String message = response.getString("message");
                             loading.setVisibility(View.GONE);
-                            if (tag_json_obj) {
+                            if (success) {
                                 MyFunctions.toastShort(getActivity(), message);
                             } else {
                                 MyFunctions.croutonAlert(getActivity(), message);

@@ -355,11 +355,11 @@ public class LeaveStudentsList extends Fragment implements OnClickListener, OnIt
             String _dateInWords = year+"-"+month+"-"+day;
              Date selectedDate;
 
-             SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd",Locale.getDefault());
+             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd",Locale.getDefault());
 
             try {
 
-                selectedDate = format1.parse(_dateInWords);
+                selectedDate = format.parse(_dateInWords);
                 Date currentDate = new Date();
 
                 // Same d-M-yyyy order as the initial text in onActivityCreated.
@@ -591,8 +591,8 @@ public class LeaveStudentsList extends Fragment implements OnClickListener, OnIt
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> spinner, View arg1, int arg2,
-            long arg3) {
+    public void onItemSelected(AdapterView<?> spinner, View view, int position,
+            long id) {
 
         // Each spinner change refetches the level below it, so lists stay consistent with the
         // current selection.
@@ -617,7 +617,7 @@ public class LeaveStudentsList extends Fragment implements OnClickListener, OnIt
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
         
     }
    

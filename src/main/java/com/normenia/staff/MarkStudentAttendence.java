@@ -588,8 +588,8 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
         Cache.Entry entry = MyFunctions.chechVolleyCacheByUrl(getActivity(), urlPath + "staff_id=" + staffId);
         if (entry != null) {
             try {
-                JSONObject jbj = MyFunctions.getVolleyCacheEntryByUrl(getActivity(), getResources().getString(R.string.base_url) + urlPath + "staff_id=" + staffId);
-                setStdDataToSpinner(jbj);
+                JSONObject cached = MyFunctions.getVolleyCacheEntryByUrl(getActivity(), getResources().getString(R.string.base_url) + urlPath + "staff_id=" + staffId);
+                setStdDataToSpinner(cached);
             } catch (NullPointerException ne) {
                 MyFunctions.toastShort(getActivity(), "No Data to Load");
             }
@@ -953,7 +953,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
      * fires onItemSelected for position 0, so each load starts the next one.
      */
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         switch (adapterView.getId()) {
             case R.id.spStandard: {
                 loadSectionDetailsFromServer();

@@ -292,9 +292,9 @@ public class MonthlyStudentAttendance extends Fragment implements AdapterView.On
         loading.setVisibility(View.VISIBLE);
         String url = getResources().getString(R.string.base_url) + "CurrentAcademicYear.php";
         if (AppController.getInstance().getRequestQueue().getCache().get(url) != null) {
-            String holidayList = new String(AppController.getInstance().getRequestQueue().getCache().get(url).data);
+            String cached = new String(AppController.getInstance().getRequestQueue().getCache().get(url).data);
             try {
-                setAcademicYear(new JSONObject(holidayList));
+                setAcademicYear(new JSONObject(cached));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -345,10 +345,10 @@ public class MonthlyStudentAttendance extends Fragment implements AdapterView.On
      */
     private void loadAcademicYear() {
         loading.setVisibility(View.VISIBLE);
-        Map<String, String> mapPrams = new HashMap<String, String>();
-        mapPrams.put("apiKey", MyFunctions.getSharedPrefs(getActivity(), "apiKey", ""));
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("apiKey", MyFunctions.getSharedPrefs(getActivity(), "apiKey", ""));
         CustomJsonObjRequest jsObjRequest = new CustomJsonObjRequest(Request.Method.POST,
-                getResources().getString(R.string.base_url) + "CurrentAcademicYear.php?apiKey=" + MyFunctions.getSharedPrefs(getActivity(), "apiKey", ""), mapPrams, new com.android.volley.Response.Listener<JSONObject>() {
+                getResources().getString(R.string.base_url) + "CurrentAcademicYear.php?apiKey=" + MyFunctions.getSharedPrefs(getActivity(), "apiKey", ""), params, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 setAcademicYear(response);

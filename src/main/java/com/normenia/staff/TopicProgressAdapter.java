@@ -73,11 +73,11 @@ public class TopicProgressAdapter extends BaseAdapter{
 		TextView tvDateOfTopic = row.findViewById(R.id.tvDateOfTopic);
 		TextView tvTopicStatus = row.findViewById(R.id.tvTopicStatus);
 
-		SingleRowTopic temp = list.get(position);
+		SingleRowTopic topic = list.get(position);
 
-		tvTopic.setText(temp.topicName);
-		tvDateOfTopic.setText(temp.date);
-		tvTopicStatus.setText(temp.status);
+		tvTopic.setText(topic.topicName);
+		tvDateOfTopic.setText(topic.date);
+		tvTopicStatus.setText(topic.status);
 
 		return row;
 	}

@@ -425,7 +425,7 @@ public class ViewTopicProgress extends Fragment implements  AdapterView.OnItemSe
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
 
