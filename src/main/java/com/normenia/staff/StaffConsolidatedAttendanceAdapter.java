@@ -17,27 +17,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter for consolidated attendance, one row per person. The list passed in is used
+ * List adapter for consolidated attendance, one row per student. The list passed in is used
  * directly, not copied.
  */
 public class StaffConsolidatedAttendanceAdapter extends BaseAdapter {
     Context context;
 
-    List<StaffConsolidatedAttendanceResponse.ParametersBean> staff = new ArrayList<StaffConsolidatedAttendanceResponse.ParametersBean>();
+    List<StaffConsolidatedAttendanceResponse.ParametersBean> students = new ArrayList<StaffConsolidatedAttendanceResponse.ParametersBean>();
 
-    public StaffConsolidatedAttendanceAdapter(Context context, List<StaffConsolidatedAttendanceResponse.ParametersBean> staff) {
+    public StaffConsolidatedAttendanceAdapter(Context context, List<StaffConsolidatedAttendanceResponse.ParametersBean> students) {
         this.context = context;
-        this.staff = staff;
+        this.students = students;
     }
 
     @Override
     public int getCount() {
-        return staff.size();
+        return students.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return staff.get(position);
+        return students.get(position);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class StaffConsolidatedAttendanceAdapter extends BaseAdapter {
 
         holder.tvStudentpercent = v.findViewById(R.id.tvStudentpercent);
 
-        StaffConsolidatedAttendanceResponse.ParametersBean myConsolidatedAttendanceObject = staff.get(position);
+        StaffConsolidatedAttendanceResponse.ParametersBean myConsolidatedAttendanceObject = students.get(position);
 
         holder.tvStudentName.setText(myConsolidatedAttendanceObject.getFirst_name());
 
