@@ -126,11 +126,7 @@ public class LeaveStudentsList extends Fragment implements OnClickListener, OnIt
      * Views *
      *********/
     EditText etDate;
-    /**
-     * Bound with an id from the com.payu.payuui R class, so the layout must contain a view with
-     * that id or binding fails.
-     */
-    @BindView(com.payu.payuui.R.id.loading) ProgressBar loading;
+    @BindView(R.id.loading) ProgressBar loading;
     ArrayList<LeaveObj> leaves;
     /**
      * Today's date as read in onActivityCreated, used only to seed etDate.

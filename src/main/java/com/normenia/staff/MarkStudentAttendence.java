@@ -86,7 +86,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
     ImageButton imbtDatePicker = null;
     @BindView(R.id.ivGo)
     Button ivGo = null;
-    @BindView(com.payu.payuui.R.id.loading)
+    @BindView(R.id.loading)
     ProgressBar loading = null;
 
     EditText etDate = null;

@@ -16,7 +16,7 @@ import com.futuristicschools.teqidea.R;
 
 /**
  * ButterKnife binding for MarkStudentAttendence with the same fields and ids as the
- * LeaveStudentsList binding, including the loading id from com.payu.payuui.R.
+ * LeaveStudentsList binding.
  */
 public class MarkStudentAttendence_ViewBinding implements Unbinder {
   private MarkStudentAttendence target;
@@ -33,7 +33,7 @@ public class MarkStudentAttendence_ViewBinding implements Unbinder {
     target.spStandard = Utils.findRequiredViewAsType(source, R.id.spStandard, "field 'spStandard'", Spinner.class);
     target.spSubject = Utils.findRequiredViewAsType(source, R.id.spSubject, "field 'spSubject'", Spinner.class);
     target.spSection = Utils.findRequiredViewAsType(source, R.id.spSection, "field 'spSection'", Spinner.class);
-    target.loading = Utils.findRequiredViewAsType(source, com.payu.payuui.R.id.loading, "field 'loading'", ProgressBar.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
     target.tvClassNameAttendance = Utils.findRequiredViewAsType(source, R.id.tvClassNameAttendance, "field 'tvClassNameAttendance'", TextView.class);
     target.ivGo = Utils.findRequiredViewAsType(source, R.id.ivGo, "field 'ivGo'", Button.class);
     target.llSubject = Utils.findRequiredViewAsType(source, R.id.ll_subject, "field 'llSubject'", LinearLayout.class);

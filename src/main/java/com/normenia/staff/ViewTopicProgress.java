@@ -24,7 +24,7 @@ import com.android.volley.VolleyLog;
 import com.normenia.global.AppController;
 import com.normenia.global.CustomJsonObjRequest;
 import com.normenia.global.MyFunctions;
-import com.payu.payuui.R;
+import com.futuristicschools.teqidea.R;
 
 import java.util.ArrayList;
 
@@ -39,12 +39,12 @@ import org.json.JSONObject;
  */
 public class ViewTopicProgress extends Fragment implements  AdapterView.OnItemSelectedListener {
 
-    @BindView(com.futuristicschools.teqidea.R.id.lvTopicsList) ListView lvTopicsList;
+    @BindView(R.id.lvTopicsList) ListView lvTopicsList;
 
     //Component Declarations
-    @BindView(com.futuristicschools.teqidea.R.id.spStandard)	Spinner	spStandard;
-    @BindView(com.futuristicschools.teqidea.R.id.spSection)	Spinner	spSection;
-    @BindView(com.futuristicschools.teqidea.R.id.spSubject) Spinner spSubject;
+    @BindView(R.id.spStandard)	Spinner	spStandard;
+    @BindView(R.id.spSection)	Spinner	spSection;
+    @BindView(R.id.spSubject) Spinner spSubject;
     @BindView(R.id.loading) ProgressBar	loading;
 
     //other Declaration
@@ -77,7 +77,7 @@ public class ViewTopicProgress extends Fragment implements  AdapterView.OnItemSe
     {
         MyFunctions.setActionBarTitleSecondActivity(getActivity(), "Topics");
 
-        View view = inflater.inflate(com.futuristicschools.teqidea.R.layout.staff_view_topic_progress, container, false);
+        View view = inflater.inflate(R.layout.staff_view_topic_progress, container, false);
         ButterKnife.bind(this, view);
         return view;
 
@@ -112,7 +112,7 @@ public class ViewTopicProgress extends Fragment implements  AdapterView.OnItemSe
         Cache.Entry stdEntry = MyFunctions.chechVolleyCacheByUrl(getActivity(), "StaffGetHandlingStandards.php?staff_id="+staffId);
         if(stdEntry != null) {
             try {
-                JSONObject	data = MyFunctions.getVolleyCacheEntryByUrl(getActivity(), getResources().getString(com.futuristicschools.teqidea.R.string.base_url)+"StaffGetHandlingStandards.php?staff_id="+staffId);
+                JSONObject	data = MyFunctions.getVolleyCacheEntryByUrl(getActivity(), getResources().getString(R.string.base_url)+"StaffGetHandlingStandards.php?staff_id="+staffId);
                 setStdDataToSpinner(data);
             } catch (NullPointerException e) {
                 MyFunctions.toastShort(getActivity(), "No Data to Load");
@@ -126,7 +126,7 @@ public class ViewTopicProgress extends Fragment implements  AdapterView.OnItemSe
         loading.setVisibility(View.VISIBLE);
 
         CustomJsonObjRequest jsonRequest = new CustomJsonObjRequest(Request.Method.GET,
-                getResources().getString(com.futuristicschools.teqidea.R.string.base_url)+"StaffGetHandlingStandards.php?staff_id="+staffId, null,
+                getResources().getString(R.string.base_url)+"StaffGetHandlingStandards.php?staff_id="+staffId, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject	response) {
@@ -214,7 +214,7 @@ public class ViewTopicProgress extends Fragment implements  AdapterView.OnItemSe
         loading.setVisibility(View.VISIBLE);
 
         CustomJsonObjRequest jsonRequest = new CustomJsonObjRequest(Request.Method.GET,
-                getResources().getString(com.futuristicschools.teqidea.R.string.base_url)+"StaffGetHandlingSubjects.php?staff_id="+staffId+"&section_id="+section_id.get(spSection.getSelectedItemPosition()), null,
+                getResources().getString(R.string.base_url)+"StaffGetHandlingSubjects.php?staff_id="+staffId+"&section_id="+section_id.get(spSection.getSelectedItemPosition()), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject	response) {
@@ -247,11 +247,11 @@ public class ViewTopicProgress extends Fragment implements  AdapterView.OnItemSe
 
 
         // Logs the request URL without the apiKey parameter appended to the real request below.
-        MyFunctions.sop(getResources().getString(com.futuristicschools.teqidea.R.string.base_url)+"StaffGetTopicDetails.php?section_id="+section_id.get(spSection.getSelectedItemPosition())+"&staff_id="+staffId+
+        MyFunctions.sop(getResources().getString(R.string.base_url)+"StaffGetTopicDetails.php?section_id="+section_id.get(spSection.getSelectedItemPosition())+"&staff_id="+staffId+
                 "&subject_id="+subject_id.get(spSubject.getSelectedItemPosition()));
 
         CustomJsonObjRequest jsonRequest = new CustomJsonObjRequest(Request.Method.GET,
-                getResources().getString(com.futuristicschools.teqidea.R.string.base_url)+"StaffGetTopicDetails.php?section_id="+section_id.get(spSection.getSelectedItemPosition())+"&staff_id="+staffId+
+                getResources().getString(R.string.base_url)+"StaffGetTopicDetails.php?section_id="+section_id.get(spSection.getSelectedItemPosition())+"&staff_id="+staffId+
                         "&subject_id="+subject_id.get(spSubject.getSelectedItemPosition())+"&apiKey="+MyFunctions.getSharedPrefs(getActivity(),"apiKey", ""), null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -392,18 +392,18 @@ public class ViewTopicProgress extends Fragment implements  AdapterView.OnItemSe
 
             // A new standard reloads sections, which in turn reloads subjects and topics, so one
             // change cascades through every level.
-            case com.futuristicschools.teqidea.R.id.spStandard:
+            case R.id.spStandard:
 
                 loadSectionDetailsFromServer();
 
                 break;
 
-            case com.futuristicschools.teqidea.R.id.spSection:
+            case R.id.spSection:
 
                 getSubjectDetailsFromServer();
                 break;
 
-            case com.futuristicschools.teqidea.R.id.spSubject:
+            case R.id.spSubject:
 
                 // Guards against the id lists being out of step with the spinner, which would
                 // throw while building the URL.
@@ -438,7 +438,7 @@ public class ViewTopicProgress extends Fragment implements  AdapterView.OnItemSe
         loading.setVisibility(View.VISIBLE);
 
         CustomJsonObjRequest jsonRequest = new CustomJsonObjRequest(Request.Method.GET,
-                getResources().getString(com.futuristicschools.teqidea.R.string.base_url)+"StaffGetHandlingSectionByStd.php?staff_id="+staffId+"&standard_id="+standard_id.get(spStandard.getSelectedItemPosition()), null,
+                getResources().getString(R.string.base_url)+"StaffGetHandlingSectionByStd.php?staff_id="+staffId+"&standard_id="+standard_id.get(spStandard.getSelectedItemPosition()), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject	response) {
