@@ -875,7 +875,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
             }
         });
         // With caching on, the same URL for the same section and date can be served from Volley's
-        // cache. loadInchargeStandardsFromCache depends on this for the standards list.
+        // cache.
         request.setShouldCache(true);
         // DefaultRetryPolicy(500000, 0, 1.0f) allows 500000 ms (500 s) for a single attempt, with
         // no retries.
