@@ -126,11 +126,7 @@ public class LeaveStudentsList extends Fragment implements OnClickListener, OnIt
      * Views *
      *********/
     EditText etDate;
-    /**
-     * Bound with an id from the com.payu.payuui R class, so the layout must contain a view with
-     * that id or binding fails.
-     */
-    @BindView(com.payu.payuui.R.id.loading) ProgressBar loading;
+    @BindView(R.id.loading) ProgressBar loading;
     ArrayList<LeaveObj> leaves;
     /**
      * Today's date as read in onActivityCreated, used only to seed etDate.
@@ -170,7 +166,7 @@ public class LeaveStudentsList extends Fragment implements OnClickListener, OnIt
         isCollege = MyFunctions.getSharedPrefs(getActivity(), "is_college", false);
         if(isCollege)llSubject.setVisibility(View.VISIBLE);        
         
-        etDate=(EditText)getActivity().findViewById(R.id.etSelDate);
+        etDate=getActivity().findViewById(R.id.etSelDate);
         etDate.setOnClickListener(this);
         
         // Falls back to "19" when no user id is stored.
@@ -355,11 +351,11 @@ public class LeaveStudentsList extends Fragment implements OnClickListener, OnIt
             String _dateInWords = year+"-"+month+"-"+day;
              Date selectedDate;
 
-             SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd",Locale.getDefault());
+             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd",Locale.getDefault());
 
             try {
 
-                selectedDate = format1.parse(_dateInWords);
+                selectedDate = format.parse(_dateInWords);
                 Date currentDate = new Date();
 
                 // Same d-M-yyyy order as the initial text in onActivityCreated.
@@ -591,8 +587,8 @@ public class LeaveStudentsList extends Fragment implements OnClickListener, OnIt
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> spinner, View arg1, int arg2,
-            long arg3) {
+    public void onItemSelected(AdapterView<?> spinner, View view, int position,
+            long id) {
 
         // Each spinner change refetches the level below it, so lists stay consistent with the
         // current selection.
@@ -617,7 +613,7 @@ public class LeaveStudentsList extends Fragment implements OnClickListener, OnIt
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
         
     }
    

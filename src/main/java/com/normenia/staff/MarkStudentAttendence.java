@@ -86,7 +86,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
     ImageButton imbtDatePicker = null;
     @BindView(R.id.ivGo)
     Button ivGo = null;
-    @BindView(com.payu.payuui.R.id.loading)
+    @BindView(R.id.loading)
     ProgressBar loading = null;
 
     EditText etDate = null;
@@ -121,7 +121,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
         imbtDatePicker.setOnClickListener(this);
         // etDate is found on the activity, not on this fragment's view; DatePickerFragment writes
         // it through its parent fragment.
-        etDate = (EditText) getActivity().findViewById(R.id.etSelDate);
+        etDate = getActivity().findViewById(R.id.etSelDate);
         etDate.setOnClickListener(this);
         // If "from_user_id" is missing from preferences, "19" is used as the staff id.
         staffId = MyFunctions.getSharedPrefs(getActivity(), "from_user_id", "19");
@@ -588,8 +588,8 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
         Cache.Entry entry = MyFunctions.chechVolleyCacheByUrl(getActivity(), urlPath + "staff_id=" + staffId);
         if (entry != null) {
             try {
-                JSONObject jbj = MyFunctions.getVolleyCacheEntryByUrl(getActivity(), getResources().getString(R.string.base_url) + urlPath + "staff_id=" + staffId);
-                setStdDataToSpinner(jbj);
+                JSONObject cached = MyFunctions.getVolleyCacheEntryByUrl(getActivity(), getResources().getString(R.string.base_url) + urlPath + "staff_id=" + staffId);
+                setStdDataToSpinner(cached);
             } catch (NullPointerException ne) {
                 MyFunctions.toastShort(getActivity(), "No Data to Load");
             }
@@ -875,7 +875,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
             }
         });
         // With caching on, the same URL for the same section and date can be served from Volley's
-        // cache. loadInchargeStandardsFromCache depends on this for the standards list.
+        // cache.
         request.setShouldCache(true);
         // DefaultRetryPolicy(500000, 0, 1.0f) allows 500000 ms (500 s) for a single attempt, with
         // no retries.
@@ -953,7 +953,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
      * fires onItemSelected for position 0, so each load starts the next one.
      */
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         switch (adapterView.getId()) {
             case R.id.spStandard: {
                 loadSectionDetailsFromServer();

@@ -17,27 +17,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter for consolidated attendance, one row per person. The list passed in is used
+ * List adapter for consolidated attendance, one row per student. The list passed in is used
  * directly, not copied.
  */
 public class StaffConsolidatedAttendanceAdapter extends BaseAdapter {
     Context context;
 
-    List<StaffConsolidatedAttendanceResponse.ParametersBean> staff = new ArrayList<StaffConsolidatedAttendanceResponse.ParametersBean>();
+    List<StaffConsolidatedAttendanceResponse.ParametersBean> students = new ArrayList<StaffConsolidatedAttendanceResponse.ParametersBean>();
 
-    public StaffConsolidatedAttendanceAdapter(Context context, List<StaffConsolidatedAttendanceResponse.ParametersBean> staff) {
+    public StaffConsolidatedAttendanceAdapter(Context context, List<StaffConsolidatedAttendanceResponse.ParametersBean> students) {
         this.context = context;
-        this.staff = staff;
+        this.students = students;
     }
 
     @Override
     public int getCount() {
-        return staff.size();
+        return students.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return staff.get(position);
+        return students.get(position);
     }
 
     @Override
@@ -56,14 +56,14 @@ public class StaffConsolidatedAttendanceAdapter extends BaseAdapter {
             v = LayoutInflater.from(context).inflate(R.layout.adap_collegerow_consolidated_attendance, null, false);
             //cache values
 
-            holder.img_profile = (ImageView)v.findViewById(R.id.img_profile);
+            holder.img_profile = v.findViewById(R.id.img_profile);
 
-            holder.tvStudentName = (TextView)v.findViewById(R.id.tvStudentName);
+            holder.tvStudentName = v.findViewById(R.id.tvStudentName);
 
-            holder.tvTotalStudents = (TextView) v.findViewById(R.id.tvTotalStudents);
-            holder.tvStudentPresent = (TextView) v.findViewById(R.id.tvStudentPresent);
+            holder.tvTotalStudents = v.findViewById(R.id.tvTotalStudents);
+            holder.tvStudentPresent = v.findViewById(R.id.tvStudentPresent);
 
-            holder.tvStudentpercent = (TextView) v.findViewById(R.id.tvStudentpercent);
+            holder.tvStudentpercent = v.findViewById(R.id.tvStudentpercent);
 
             v.setTag(holder);
         }else{
@@ -72,16 +72,16 @@ public class StaffConsolidatedAttendanceAdapter extends BaseAdapter {
         }
         // The views are looked up again on every call, even when the holder came from the tag.
         // This repeats the lookups done for a new row.
-        holder.img_profile = (ImageView)v.findViewById(R.id.img_profile);
+        holder.img_profile = v.findViewById(R.id.img_profile);
 
-        holder.tvStudentName = (TextView)v.findViewById(R.id.tvStudentName);
+        holder.tvStudentName = v.findViewById(R.id.tvStudentName);
 
-        holder.tvTotalStudents = (TextView) v.findViewById(R.id.tvTotalStudents);
-        holder.tvStudentPresent = (TextView) v.findViewById(R.id.tvStudentPresent);
+        holder.tvTotalStudents = v.findViewById(R.id.tvTotalStudents);
+        holder.tvStudentPresent = v.findViewById(R.id.tvStudentPresent);
 
-        holder.tvStudentpercent = (TextView) v.findViewById(R.id.tvStudentpercent);
+        holder.tvStudentpercent = v.findViewById(R.id.tvStudentpercent);
 
-        StaffConsolidatedAttendanceResponse.ParametersBean myConsolidatedAttendanceObject = staff.get(position);
+        StaffConsolidatedAttendanceResponse.ParametersBean myConsolidatedAttendanceObject = students.get(position);
 
         holder.tvStudentName.setText(myConsolidatedAttendanceObject.getFirst_name());
 

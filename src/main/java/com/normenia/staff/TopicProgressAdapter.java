@@ -69,15 +69,15 @@ public class TopicProgressAdapter extends BaseAdapter{
 		View row = mInflater.inflate(R.layout.single_row_topic_progress, parent,
 				false);
 
-		TextView tvTopic = (TextView) row.findViewById(R.id.tvTopic);
-		TextView tvDateOfTopic = (TextView) row.findViewById(R.id.tvDateOfTopic);
-		TextView tvTopicStatus = (TextView) row.findViewById(R.id.tvTopicStatus);
+		TextView tvTopic = row.findViewById(R.id.tvTopic);
+		TextView tvDateOfTopic = row.findViewById(R.id.tvDateOfTopic);
+		TextView tvTopicStatus = row.findViewById(R.id.tvTopicStatus);
 
-		SingleRowTopic temp = list.get(position);
+		SingleRowTopic topic = list.get(position);
 
-		tvTopic.setText(temp.topicName);
-		tvDateOfTopic.setText(temp.date);
-		tvTopicStatus.setText(temp.status);
+		tvTopic.setText(topic.topicName);
+		tvDateOfTopic.setText(topic.date);
+		tvTopicStatus.setText(topic.status);
 
 		return row;
 	}
