@@ -98,7 +98,7 @@ public class FeeScheduleListAdapter extends ArrayAdapter<PaymentScheduleResponse
 				} else if (status.equalsIgnoreCase("paid") || status.equalsIgnoreCase("Overpaid")) {
 					holder.tvStatus.setTextColor(activity.getResources().getColor(R.color.green));
 				} else {
-					holder.tvStatus.setTextColor(activity.getResources().getColor(com.payu.payuui.R.color.black));
+					holder.tvStatus.setTextColor(activity.getResources().getColor(R.color.black));
 				}
 			}
 		}

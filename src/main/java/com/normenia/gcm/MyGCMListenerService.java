@@ -179,9 +179,9 @@ public class MyGCMListenerService extends FirebaseMessagingService {
 
     private int getNotificationIcon() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            return com.payu.payuui.R.mipmap.ic_launcher;
+            return R.mipmap.ic_launcher;
         }
-        return com.payu.payuui.R.mipmap.ic_launcher;
+        return R.mipmap.ic_launcher;
     }
 
     public int createID() {
