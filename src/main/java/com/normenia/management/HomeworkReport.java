@@ -146,14 +146,10 @@ public class HomeworkReport extends Fragment implements View.OnClickListener {
                                       int before, int count) {
             }
         });
-
-        // This runs after the first load; loadFromServer and loadFromCache each build the URL
-        // again from the date shown.
-        relative_url = "homeworkCountStaffwise.php?date=" + MyFunctions.dateReverseFormatter(etDate.getText().toString().trim()) + "&login_id=" + MyFunctions.getSharedPrefs(getActivity(), "login_id", "");
     }
 
     private void loadFromCache() {
-        relative_url = "homeworkCountStaffwise.php?date=" + MyFunctions.dateReverseFormatter(etDate.getText().toString().trim()) + "&login_id=" + MyFunctions.getSharedPrefs(getActivity(), "login_id", "");
+        relative_url = relativeUrl();
         // Same cache key check as in FeesReport: relative URL for the check, full URL for the
         // read.
         if (MyFunctions.chechVolleyCacheByUrl(getActivity(), relative_url) != null) {
@@ -175,7 +171,7 @@ public class HomeworkReport extends Fragment implements View.OnClickListener {
         loading.setVisibility(View.VISIBLE);
         // The URL is rebuilt from the current text on every load, so each date gets its own cache
         // entry; the login_id default is an empty string.
-        relative_url = "homeworkCountStaffwise.php?date=" + MyFunctions.dateReverseFormatter(etDate.getText().toString().trim()) + "&login_id=" + MyFunctions.getSharedPrefs(getActivity(), "login_id", "");
+        relative_url = relativeUrl();
 
         MyFunctions.sop(relative_url);
 
@@ -358,5 +354,12 @@ public class HomeworkReport extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         DialogFragment newFragment = new DatePickerFragment();
         newFragment.show(getChildFragmentManager(), "datePicker");
+    }
+
+    /**
+     * The report's address for the date shown, relative to base_url; it is also the cache key.
+     */
+    private String relativeUrl() {
+        return "homeworkCountStaffwise.php?date=" + MyFunctions.dateReverseFormatter(etDate.getText().toString().trim()) + "&login_id=" + MyFunctions.getSharedPrefs(getActivity(), "login_id", "");
     }
 }

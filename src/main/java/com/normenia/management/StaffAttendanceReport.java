@@ -139,18 +139,10 @@ public class StaffAttendanceReport extends Fragment implements View.OnClickListe
 
             }
         });
-
-        // This URL is built only after the first load has already run; loadFromServer and
-        // loadFromCache each build it again from the date shown.
-        relative_url = "allStaffAttendanceReport.php?date=" +
-                MyFunctions.dateReverseFormatter(etDate.getText().toString().trim()) +
-                "&login_id=" + MyFunctions.getSharedPrefs(getActivity(),"login_id","");
     }
 
     private void loadFromCache() {
-        relative_url = "allStaffAttendanceReport.php?date=" +
-                MyFunctions.dateReverseFormatter(etDate.getText().toString().trim()) +
-                "&login_id=" + MyFunctions.getSharedPrefs(getActivity(),"login_id","");
+        relative_url = relativeUrl();
         Cache.Entry entry = MyFunctions.chechVolleyCacheByUrl(getActivity(),
                 relative_url);
 
@@ -179,9 +171,7 @@ public class StaffAttendanceReport extends Fragment implements View.OnClickListe
 
         // The URL is rebuilt on every load from the current etDate text, so picking a new date
         // changes the request.
-        relative_url = "allStaffAttendanceReport.php?date=" +
-                MyFunctions.dateReverseFormatter(etDate.getText().toString().trim()) +
-                "&login_id=" + MyFunctions.getSharedPrefs(getActivity(),"login_id","");
+        relative_url = relativeUrl();
 
         MyFunctions.sop(relative_url);
 
@@ -334,7 +324,12 @@ public class StaffAttendanceReport extends Fragment implements View.OnClickListe
         }
     }
 
-
-
-
+    /**
+     * The report's address for the date shown, relative to base_url; it is also the cache key.
+     */
+    private String relativeUrl() {
+        return "allStaffAttendanceReport.php?date=" +
+                MyFunctions.dateReverseFormatter(etDate.getText().toString().trim()) +
+                "&login_id=" + MyFunctions.getSharedPrefs(getActivity(),"login_id","");
+    }
 }

@@ -133,11 +133,6 @@ public class StudentsClasswiseAttendanceReport extends Fragment implements View.
                 }
             }
         });
-
-        // This is the same relative URL that loadFromServer and loadFromCache build from the date
-        // shown.
-        relative_url = "AttendanceClassReport.php?date=" + MyFunctions.dateReverseFormatter(etDate.getText().toString().trim())
-                + "&login_id=" + MyFunctions.getSharedPrefs(getActivity(),"login_id","");
     }
 
     /**
@@ -145,8 +140,7 @@ public class StudentsClasswiseAttendanceReport extends Fragment implements View.
      * catches the NullPointerException itself, so this toast only covers failures in the lookup.
      */
     private void loadFromCache() {
-        relative_url = "AttendanceClassReport.php?date=" + MyFunctions.dateReverseFormatter(etDate.getText().toString().trim())
-                + "&login_id=" + MyFunctions.getSharedPrefs(getActivity(),"login_id","");
+        relative_url = relativeUrl();
         if (MyFunctions.chechVolleyCacheByUrl(getActivity(), relative_url) != null) {
             try {
                 JSONObject json = MyFunctions.getVolleyCacheEntryByUrl(getActivity(), getResources().getString(R.string.base_url) + relative_url);
@@ -222,8 +216,7 @@ public class StudentsClasswiseAttendanceReport extends Fragment implements View.
      */
     private void loadFromServer() {
         loading.setVisibility(View.VISIBLE);
-        relative_url = "AttendanceClassReport.php?date=" + MyFunctions.dateReverseFormatter(etDate.getText().toString().trim())
-                + "&login_id=" + MyFunctions.getSharedPrefs(getActivity(),"login_id","");
+        relative_url = relativeUrl();
         MyFunctions.sop(relative_url);
         CustomJsonObjRequest jsonObjReq = new CustomJsonObjRequest(Request.Method.GET,
                 getResources().getString(R.string.base_url)+relative_url, null,
@@ -289,5 +282,13 @@ public class StudentsClasswiseAttendanceReport extends Fragment implements View.
             // Setting the text fires the TextWatcher, which reloads the report.
             ((StudentsClasswiseAttendanceReport) getParentFragment()).etDate.setText(day+"-"+month+"-"+year);
         }
+    }
+
+    /**
+     * The report's address for the date shown, relative to base_url; it is also the cache key.
+     */
+    private String relativeUrl() {
+        return "AttendanceClassReport.php?date=" + MyFunctions.dateReverseFormatter(etDate.getText().toString().trim())
+                + "&login_id=" + MyFunctions.getSharedPrefs(getActivity(),"login_id","");
     }
 }
