@@ -95,28 +95,20 @@ public class StaffConsolidatedAttendanceAdapter extends BaseAdapter {
         Glide.with(context).load(context.getResources().getString(R.string.image_base_url) + myConsolidatedAttendanceObject.getImage_path()).placeholder(R.drawable.boypic).into(holder.img_profile);
 
         //Set text color....
+        // Rows below 75 percent are shown in red. Every other row, also one without a percentage,
+        // is explicitly reset to black, because recycled rows keep the colour they had before.
+        int colour = R.color.black;
         try {
-            // Rows below 75 percent are shown in red. Every other row is explicitly reset to
-            // black, because recycled rows keep the colour they had before.
             if (Double.parseDouble(myConsolidatedAttendanceObject.getPercentage()) < 75) {
-                holder.tvTotalStudents.setTextColor(ContextCompat.getColor(context,R.color.red));
-                holder.tvStudentPresent.setTextColor(ContextCompat.getColor(context,R.color.red));
-                holder.tvStudentpercent.setTextColor(ContextCompat.getColor(context,R.color.red));
-                holder.tvStudentName.setTextColor(ContextCompat.getColor(context,R.color.red));
-            } else {
-                holder.tvTotalStudents.setTextColor(ContextCompat.getColor(context,R.color.black));
-                holder.tvStudentPresent.setTextColor(ContextCompat.getColor(context,R.color.black));
-                holder.tvStudentpercent.setTextColor(ContextCompat.getColor(context,R.color.black));
-                holder.tvStudentName.setTextColor(ContextCompat.getColor(context,R.color.black));
+                colour = R.color.red;
             }
         }catch (Exception e){
-            // No percentage to compare: the row is not marked red, whatever the recycled view had.
-            holder.tvTotalStudents.setTextColor(ContextCompat.getColor(context,R.color.black));
-            holder.tvStudentPresent.setTextColor(ContextCompat.getColor(context,R.color.black));
-            holder.tvStudentpercent.setTextColor(ContextCompat.getColor(context,R.color.black));
-            holder.tvStudentName.setTextColor(ContextCompat.getColor(context,R.color.black));
             e.printStackTrace();
         }
+        holder.tvTotalStudents.setTextColor(ContextCompat.getColor(context,colour));
+        holder.tvStudentPresent.setTextColor(ContextCompat.getColor(context,colour));
+        holder.tvStudentpercent.setTextColor(ContextCompat.getColor(context,colour));
+        holder.tvStudentName.setTextColor(ContextCompat.getColor(context,colour));
 
 
 
