@@ -13,9 +13,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.futuristicschools.teqidea.R;
 import com.normenia.AppTestSupport;
 import com.normenia.common.NewDashboard;
+import com.normenia.global.AppController;
 import com.normenia.global.MyFunctions;
 import com.normenia.server.SchoolServer;
 
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** D4 a student's class-test marks, D5 topics, D6 and E2 a student's monthly attendance. */
 public class StaffStudentsTest extends AppTestSupport {
@@ -131,28 +134,46 @@ public class StaffStudentsTest extends AppTestSupport {
                 + attendance.tvHrsAbsent.getText() + " " + attendance.tvAttendancePercent.getText();
     }
 
-    private static void waitForFigures(MonthlyStudentAttendance attendance, String expected) {
-        waitFor(() -> expected.equals(figures(attendance)));
+    /** The app's Volley requests not yet answered, counted from the opening of the screen. */
+    private final AtomicInteger requestsUnderWay = new AtomicInteger();
+
+    private MonthlyStudentAttendance openAttendance(String module) {
+        AppController.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) requestsUnderWay.incrementAndGet();
+            else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestsUnderWay.decrementAndGet();
+        });
+        return (MonthlyStudentAttendance) shownFragment(openModule(module));
+    }
+
+    /**
+     * Waits until the selected month's load has begun and every load has been answered: the
+     * screen loads at start and again for each spinner, and the last answer to arrive is shown.
+     */
+    private void waitForAnswers(MonthlyStudentAttendance attendance) {
+        waitFor(() -> attendance.spMonths.getSelectedItem().equals(attendance.tvMonth.getText().toString())
+                && requestsUnderWay.get() == 0);
     }
 
     @Test
     public void staffSeesSelectedStudentsMonth() {
         MyFunctions.setSharedPrefs(app, "selectedStudentForDetails", "1");
         signedInAsStaff();
-        MonthlyStudentAttendance attendance = (MonthlyStudentAttendance) shownFragment(openModule("Students"));
+        MonthlyStudentAttendance attendance = openAttendance("Students");
         LocalDate month = LocalDate.now().withDayOfMonth(1);
-        waitFor(() -> ("Academic Year :" + month.minusMonths(6).getYear() + "-" + month.plusMonths(6).minusDays(1).getYear())
-                .equals(attendance.tvAttenDetDesc.getText().toString()));
+        waitForAnswers(attendance);
+        assertEquals("Academic Year :" + month.minusMonths(6).getYear() + "-" + month.plusMonths(6).minusDays(1).getYear(),
+                attendance.tvAttenDetDesc.getText().toString());
         attendance.spMonths.setSelection(month.minusMonths(2).getMonthValue());
-        waitForFigures(attendance, "4 2.5 1.5 62.5");
-        assertEquals(attendance.spMonths.getSelectedItem(), attendance.tvMonth.getText().toString());
+        waitForAnswers(attendance);
+        assertEquals("4 2.5 1.5 62.5", figures(attendance));
     }
 
     @Test
     public void studentSeesOwnYear() {
         signedInAsStudent();
-        MonthlyStudentAttendance attendance = (MonthlyStudentAttendance) shownFragment(openModule("Attendance"));
-        waitForFigures(attendance, "5 3.5 1.5 70");
+        MonthlyStudentAttendance attendance = openAttendance("Attendance");
+        waitForAnswers(attendance);
+        assertEquals("5 3.5 1.5 70", figures(attendance));
         assertEquals(View.GONE, attendance.llSubjectsList.getVisibility());
     }
 
@@ -160,8 +181,12 @@ public class StaffStudentsTest extends AppTestSupport {
     public void collegeStudentSeesFirstSubject() {
         MyFunctions.setSharedPrefs(app, "is_college", true);
         signedInAsStudent();
-        MonthlyStudentAttendance attendance = (MonthlyStudentAttendance) shownFragment(openModule("Attendance"));
-        waitForFigures(attendance, "3 2 1.0 66.67");
+        MonthlyStudentAttendance attendance = openAttendance("Attendance");
+        waitFor(() -> attendance.subjects != null);
+        waitForAnswers(attendance);
+        attendance.spMonths.setSelection(LocalDate.now().minusMonths(2).getMonthValue());
+        waitForAnswers(attendance);
+        assertEquals("3 2 1.0 66.67", figures(attendance));
         assertEquals(View.VISIBLE, attendance.llSubjectsList.getVisibility());
         assertEquals("English", attendance.spSubjects.getSelectedItem().toString());
     }
